@@ -1,0 +1,41 @@
+package app.jalnetor.handlers;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import app.jalnetor.utils.EventLogger;
+import naveen.mobilescreen.neon.edgeborderlight.activities.MainJalneTorActivity;
+
+/**
+ * Saves the vertical hole radius.
+ */
+public class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeListener {
+    private final MainJalneTorActivity activity;
+
+    public HoleRadiusYSeekListener(MainJalneTorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        EventLogger.saveInt("holeradiusy", progress, activity);
+        // This only stores the value. The preview picks it up the next time another hole control
+        // calls setHoleShape.
+        activity.holeRadiusY = progress;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // The broadcast is sent on release, and only when the "ChangeWindowManager" preference is
+        // true.
+        if (EventLogger.getBoolean("ChangeWindowManager", activity)) {
+            Intent changeWindowManager = IntentFactory.create(
+                "actionChangeWindowManager", "ControlWindow", "Notch");
+            activity.sendBroadcast(changeWindowManager);
+        }
+    }
+}

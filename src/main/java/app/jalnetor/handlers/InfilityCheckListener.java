@@ -1,0 +1,65 @@
+package app.jalnetor.handlers;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.jalnetor.utils.EventLogger;
+import naveen.mobilescreen.neon.edgeborderlight.activities.MainJalneTorActivity;
+
+/**
+ * Switch listener for infinity mode. When turned on, it turns notch and hole modes off and saves
+ * that, just as the hole switch does.
+ */
+public class InfilityCheckListener implements CompoundButton.OnCheckedChangeListener {
+    private final MainJalneTorActivity activity;
+
+    public InfilityCheckListener(MainJalneTorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // This stays "No" when the switch is turned off, so the field and the preview clear the
+        // shape.
+        String sharp = "No";
+        if (isChecked) {
+            if (activity.binding.notchSwitch.isChecked()) {
+                activity.binding.notchLayout.setVisibility(View.GONE);
+                activity.binding.notchSwitch.setChecked(false);
+                EventLogger.saveBoolean("checknotch", false, activity);
+                activity.notchChecked = false;
+                activity.binding.jalneTorView.setNotch(false,
+                    activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
+            }
+            if (activity.binding.holeSwitch.isChecked()) {
+                activity.binding.holeSwitch.setChecked(false);
+                activity.binding.holeLayout.setVisibility(View.GONE);
+                EventLogger.saveString(activity, "holesharp", "No");
+                activity.binding.holeLayout.setVisibility(View.GONE);
+                activity.holeSharp = "No";
+                activity.binding.jalneTorView.setHoleShape(activity.holeSharp,
+                    activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
+            }
+            // Turning the mode on always starts with the U shape, and the V option is unchecked.
+            activity.binding.infilityLayout.setVisibility(View.VISIBLE);
+            sharp = "infilityU";
+            // The preference is written in each branch before the field is assigned below.
+            EventLogger.saveString(activity, "infilitysharp", sharp);
+            activity.binding.infilityUButton.setChecked(true);
+            activity.binding.infilityVButton.setChecked(false);
+        } else {
+            activity.binding.infilityLayout.setVisibility(View.GONE);
+            EventLogger.saveString(activity, "infilitysharp", "No");
+        }
+        activity.infilitySharp = sharp;
+        activity.binding.jalneTorView.setInfilityShape(activity.infilitySharp,
+            activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
+        // The broadcast is sent only when the "ChangeWindowManager" preference is true.
+        if (EventLogger.getBoolean("ChangeWindowManager", activity)) {
+            Intent changeWindowManager = IntentFactory.create(
+                "actionChangeWindowManager", "ControlWindow", "Notch");
+            activity.sendBroadcast(changeWindowManager);
+        }
+    }
+}

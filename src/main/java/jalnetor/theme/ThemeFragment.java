@@ -1,0 +1,600 @@
+package jalnetor.theme;
+
+import a7.k_2;
+import a7.m_2;
+import a7.o_2;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.ProgressDialog;
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.n;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d4.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+
+import app.jalnetor.handlers.IntentFactory;
+
+import naveen.mobilescreen.neon.edgeborderlight.activities.ThemesJalneTorActivity;
+import naveen.mobilescreen.neon.edgeborderlight.windowmanager.MyWallpaperWindowEdgeService;
+
+import org.greenrobot.eventbus.android.AndroidComponentsImpl;
+
+import o6.ThemeAdapter;
+import q6.ThemeDbHelper;
+import r6.ThemeBinding;
+import s6.ThemePrefs;
+import u6.ThemeChangedEvent;
+import x6.ThemeModel;
+import y6.EventLogger;
+
+public class ThemeFragment extends n {
+    public boolean wallpaperOff = true;
+    public ThemePrefs themePrefs;
+    public Handler langSwitchHandler = new Handler();
+    public ProgressDialog loadingDialog;
+    public ThemeModel selectedThemeModel;
+    public ThemeBinding binding;
+    public Context mContext;
+    public List<Object> themeList;
+    public ThemeAdapter themeAdapter;
+    public ThemeDbHelper themeDbHelper;
+    public Toast currentToast;
+    /**
+     * -1 means no theme is waiting for a result.
+     */
+    public int pendingThemeId = -1;
+
+    public long lastClickTime = 0;
+    public int screenWidth = 0;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(naveen.mobilescreen.neon.edgeborderlight.R.layout.fragment_theme_jalnetor, container,
+                false);
+        int missingId = naveen.mobilescreen.neon.edgeborderlight.R.id.rclTheme;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view,
+                naveen.mobilescreen.neon.edgeborderlight.R.id.rclTheme);
+        if (recyclerView != null) {
+            missingId = naveen.mobilescreen.neon.edgeborderlight.R.id.swEnableWallpaper;
+            ImageView wallpaperSwitch = (ImageView) ViewFinder.findChildViewById(view,
+                    naveen.mobilescreen.neon.edgeborderlight.R.id.swEnableWallpaper);
+            if (wallpaperSwitch != null) {
+                LinearLayout root = (LinearLayout) view;
+                binding = new ThemeBinding(root, recyclerView, wallpaperSwitch);
+                return root;
+            }
+        }
+        // missingId always holds the id of the lookup that failed, so the exception names the
+        // first required view that was not found. The cast above requires the layout's root
+        // element to be a LinearLayout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public void N() {
+        G = true;
+        WallpaperManager wmInstance = WallpaperManager.getInstance(mContext);
+        WallpaperInfo liveWallpaperInfo = wmInstance.getWallpaperInfo();
+        // Only a live wallpaper from this package counts. In that case a stop broadcast is sent
+        // and wallpaperOff is cleared.
+        if (liveWallpaperInfo != null && liveWallpaperInfo.getPackageName().equals(mContext.getPackageName())) {
+            wallpaperOff =false;
+            Intent stopLiveWallpaperIntent = IntentFactory.create("actionsetlivewallpaper", "actionStoplivewallpaper", "stop");
+            mContext.sendBroadcast(stopLiveWallpaperIntent);
+        } else {
+            wallpaperOff =true;
+        }
+        boolean serviceRunning = isServiceRunning(MyWallpaperWindowEdgeService.class);
+        // The switch shows off only when this app's live wallpaper was not active and the overlay
+        // service is not running. Either one alone shows it on.
+        if (wallpaperOff && !serviceRunning) {
+            binding.wallpaperSwitch.setImageResource(naveen.mobilescreen.neon.edgeborderlight.R.drawable.switch_off);
+        } else {
+            binding.wallpaperSwitch.setImageResource(naveen.mobilescreen.neon.edgeborderlight.R.drawable.switch_on);
+        }
+    }
+
+    @Override
+    public void P() {
+        int componentsAvailable = 1;
+        G = true;
+        // Registers this fragment with the default event bus unless it is already registered.
+        a7.b_2 eventBus = a7.b_2.b();
+        boolean registered;
+        synchronized (eventBus) {
+            registered = eventBus.b_4.containsKey(this);
+        }
+        if (!registered) {
+            a7.b_2 defaultBus = a7.b_2.b();
+            // When this check passes, registration requires AndroidComponentsImpl to be present
+            // and throws a RuntimeException otherwise.
+            if (c2.a_2.a()) {
+                try {
+                    if (false) {
+                        throw (ClassNotFoundException) null;
+                    }
+                    int componentsField = AndroidComponentsImpl.d;
+                } catch (ClassNotFoundException e) {
+                    componentsAvailable = 0;
+                }
+                if (componentsAvailable == 0) {
+                    throw new RuntimeException("It looks like you are using EventBus on Android, make sure to add the \"eventbus\" Android library to your dependencies.");
+                }
+            }
+            Class subscriberClass = getClass();
+            a7.n methodFinder = defaultBus.i;
+            Objects.requireNonNull(methodFinder);
+            // Subscriber methods are cached per class in a shared map, so the search below runs
+            // once per class and later registrations reuse the list.
+            List subscriberMethods = (List) ((ConcurrentHashMap) a7.n.a).get(subscriberClass);
+            if (subscriberMethods == null) {
+                // Collects the subscriber methods of this class and its superclasses.
+                a7.n.a_2 findState = methodFinder.c();
+                findState.e = subscriberClass;
+                findState.f = false;
+                findState.g = null;
+                while (findState.e != null) {
+                    c7.a_2 subscriberInfo = findState.g;
+                    c7.a_2 superInfo;
+                    if (subscriberInfo != null && subscriberInfo.c() != null) {
+                        superInfo = findState.g.c();
+                        if (findState.e != superInfo.b()) {
+                            superInfo = null;
+                        }
+                    } else {
+                        superInfo = null;
+                    }
+                    findState.g = superInfo;
+                    if (superInfo != null) {
+                        for (m_2 subscriberMethod : superInfo.a()) {
+                            if (findState.a(subscriberMethod.a, subscriberMethod.c)) {
+                                findState.a.add(subscriberMethod);
+                            }
+                        }
+                    } else {
+                        methodFinder.a(findState);
+                    }
+                    findState.c();
+                }
+                subscriberMethods = methodFinder.b(findState);
+                // A class with no annotated subscriber methods cannot register; this throws rather
+                // than registering nothing.
+                if (((ArrayList) subscriberMethods).isEmpty()) {
+                    throw new a7.d_2("Subscriber " + subscriberClass
+                            + " and its super classes have no public methods with the @Subscribe annotation");
+                }
+                ((ConcurrentHashMap) a7.n.a).put(subscriberClass, subscriberMethods);
+            }
+            // The subscriptions are added while holding the bus lock, so other code that locks the
+            // bus sees all of them or none.
+            synchronized (defaultBus) {
+                for (m_2 subscriberMethod : (List<m_2>) subscriberMethods) {
+                    defaultBus.k(this, subscriberMethod);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void Q() {
+        G = true;
+        // Unregisters this fragment from the default event bus if it is registered.
+        a7.b_2 eventBus = a7.b_2.b();
+        boolean registered;
+        synchronized (eventBus) {
+            registered = eventBus.b_4.containsKey(this);
+        }
+        if (registered) {
+            a7.b_2 defaultBus = a7.b_2.b();
+            synchronized (defaultBus) {
+                List eventTypes = defaultBus.b_4.get(this);
+                if (eventTypes != null) {
+                    for (Class eventType : (List<Class>) eventTypes) {
+                        List subscriptions = defaultBus.a.get(eventType);
+                        if (subscriptions != null) {
+                            int size = subscriptions.size();
+                            for (int i = 0; i < size; i++) {
+                                o_2 subscription = (o_2) subscriptions.get(i);
+                                if (subscription.a == this) {
+                                    subscription.c = false;
+                                    // After a removal the next element slides into index i.
+                                    // Stepping i and size back makes the loop check that element
+                                    // and stop at the shortened end.
+                                    subscriptions.remove(i);
+                                    i--;
+                                    size--;
+                                }
+                            }
+                        }
+                    }
+                    defaultBus.b_4.remove(this);
+                } else {
+                    defaultBus.p.a(Level.WARNING,
+                            "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void R(View view, Bundle savedInstanceState) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        g().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        screenWidth = displayMetrics.widthPixels;
+
+        themeList =new ArrayList<>();
+
+        // IF NOT EXISTS makes this statement harmless on every run. The table must exist before
+        // the seeding below and before LoadThemesTask queries it.
+        themeDbHelper = new ThemeDbHelper(mContext, "ThemeDataBase", null, 1);
+        themeDbHelper.getWritableDatabase().execSQL("CREATE TABLE IF NOT EXISTS Themes" + "(Id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, speed INTEGER, size INTEGER," +
+                "cornerTop INTEGER, cornerBottom INTEGER, color1 TEXT, color2 TEXT, color3 TEXT, color4 TEXT, color5 TEXT, color6 TEXT, shape TEXT, checkBackground INTEGER," +
+                " colorBg TEXT, linkBg TEXT, notchTop INTEGER, notchBottom INTEGER, notchHeight INTEGER, " +
+                "notchRadiusBottom INTEGER, notchRadiusTop INTEGER, notchCheck INTEGER, holeX INTEGER, holeY INTEGER, " +
+                "holeRadiusX INTEGER, holeRadiusY INTEGER, holeCorner INTEGER, holeShape TEXT, infilityWidth INTEGER, " +
+                "infilityHeight INTEGER, infilityRadiusTop INTEGER, infilityRadiusBottom INTEGER, infilityShape TEXT)");
+
+        // The nine sample rows are inserted only while the "startdatabase" flag is unset. The flag
+        // is set after the last insert, so later runs skip the seeding.
+        if(!(EventLogger.getBoolean("startdatabase",mContext))){
+            // Hole and notch defaults depend on the screen width read above, so screenWidth must
+            // be set before this point. With a width of 1080, holex is 540, and notchTop and
+            // notchBottom are both 540 - 200 = 340.
+            int holex = screenWidth / 2;
+            int holeRadiusXY = 200;
+            // Id is passed as null, so AUTOINCREMENT numbers the rows in insertion order. The
+            // titles are not in that order: on an empty table "Color sample 2" gets id 2 and
+            // "Color sample 1" gets id 3.
+            themeDbHelper.getWritableDatabase().execSQL("INSERT INTO Themes VALUES(null,'"+"Color sample 0"+"\'," + "\'"+7+"\','"+40+"\','"+50+"\','"+50+"','"+"EB1111"+"','"+"1A11EB"+"','"+"EB11DA"+"','"+"11D6EB"+"','"+"EBDA11"+"','"+"11EB37"+"','"+"line"+"','"+0+"','"+"000000"+"','"+"link"+"','"+(holex - holeRadiusXY)+"','"+(holex - holeRadiusXY)+"','"+150+"','"+50+"','"+50+"','"+0+"','"+holex+"','"+100+"','"+60+"','"+60+"','"+50+"','"+"No"+"','"+100+"','"+50+"','"+30+"','"+30+"','"+"No"+"')");
+            themeDbHelper.getWritableDatabase().execSQL("INSERT INTO Themes VALUES(null,'"+"Color sample 2"+"\'," + "\'"+7+"\','"+40+"\','"+50+"\','"+50+"','"+"ff1926"+"','"+"ff1926"+"','"+"ff1926"+"','"+"ff28af"+"','"+"ff28af"+"','"+"ff28af"+"','"+"dot"+"','"+0+"','"+"000000"+"','"+"link"+"','"+(holex - holeRadiusXY)+"','"+(holex - holeRadiusXY)+"','"+150+"','"+50+"','"+50+"','"+0+"','"+holex+"','"+100+"','"+60+"','"+60+"','"+50+"','"+"No"+"','"+100+"','"+50+"','"+30+"','"+30+"','"+"No"+"')");
+            themeDbHelper.getWritableDatabase().execSQL("INSERT INTO Themes VALUES(null,'"+"Color sample 1"+"\'," + "\'"+7+"\','"+40+"\','"+50+"\','"+50+"','"+"ee0979"+"','"+"ff6a00"+"','"+"ee0979"+"','"+"ff6a00"+"','"+"ee0979"+"','"+"ff6a00"+"','"+"heart"+"','"+0+"','"+"000000"+"','"+"link"+"','"+(holex - holeRadiusXY)+"','"+(holex - holeRadiusXY)+"','"+150+"','"+50+"','"+50+"','"+0+"','"+holex+"','"+100+"','"+60+"','"+60+"','"+50+"','"+"No"+"','"+100+"','"+50+"','"+30+"','"+30+"','"+"No"+"')");
+            themeDbHelper.getWritableDatabase().execSQL("INSERT INTO Themes VALUES(null,'"+"Color sample 3"+"\'," + "\'"+7+"\','"+40+"\','"+50+"\','"+50+"','"+"00fdff"+"','"+"00fdff"+"','"+"00fdff"+"','"+"b7f348"+"','"+"00fdff"+"','"+"00fdff"+"','"+"sun"+"','"+0+"','"+"000000"+"','"+"link"+"','"+(holex - holeRadiusXY)+"','"+(holex - holeRadiusXY)+"','"+150+"','"+50+"','"+50+"','"+0+"','"+holex+"','"+100+"','"+60+"','"+60+"','"+50+"','"+"No"+"','"+100+"','"+50+"','"+30+"','"+30+"','"+"No"+"')");
+            themeDbHelper.getWritableDatabase().execSQL("INSERT INTO Themes VALUES(null,'"+"Color sample 4"+"\'," + "\'"+7+"\','"+40+"\','"+50+"\','"+50+"','"+"f9b642"+"','"+"f9b642"+"','"+"f9b642"+"','"+"9c5c04"+"','"+"f9b642"+"','"+"f9b642"+"','"+"moon"+"','"+0+"','"+"000000"+"','"+"link"+"','"+(holex - holeRadiusXY)+"','"+(holex - holeRadiusXY)+"','"+150+"','"+50+"','"+50+"','"+0+"','"+holex+"','"+100+"','"+60+"','"+60+"','"+50+"','"+"No"+"','"+100+"','"+50+"','"+30+"','"+30+"','"+"No"+"')");
+            themeDbHelper.getWritableDatabase().execSQL("INSERT INTO Themes VALUES(null,'"+"Color sample 5"+"\'," + "\'"+7+"\','"+40+"\','"+50+"\','"+50+"','"+"7303c0"+"','"+"ec38bc"+"','"+"fdeff9"+"','"+"7303c0"+"','"+"ec38bc"+"','"+"fdeff9"+"','"+"snow"+"','"+0+"','"+"000000"+"','"+"link"+"','"+(holex - holeRadiusXY)+"','"+(holex - holeRadiusXY)+"','"+150+"','"+50+"','"+50+"','"+0+"','"+holex+"','"+100+"','"+60+"','"+60+"','"+50+"','"+"No"+"','"+100+"','"+50+"','"+30+"','"+30+"','"+"No"+"')");
+            themeDbHelper.getWritableDatabase().execSQL("INSERT INTO Themes VALUES(null,'"+"Color sample 6"+"\'," + "\'"+7+"\','"+40+"\','"+50+"\','"+50+"','"+"1a2a6c"+"','"+"b21f1f"+"','"+"ec38bc"+"','"+"1a2a6c"+"','"+"b21f1f"+"','"+"ec38bc"+"','"+"line"+"','"+0+"','"+"000000"+"','"+"link"+"','"+(holex - holeRadiusXY)+"','"+(holex - holeRadiusXY)+"','"+150+"','"+50+"','"+50+"','"+0+"','"+holex+"','"+100+"','"+60+"','"+60+"','"+50+"','"+"No"+"','"+100+"','"+50+"','"+30+"','"+30+"','"+"No"+"')");
+            themeDbHelper.getWritableDatabase().execSQL("INSERT INTO Themes VALUES(null,'"+"Color sample 7"+"\'," + "\'"+7+"\','"+40+"\','"+50+"\','"+50+"','"+"40E0D0"+"','"+"FF8C00"+"','"+"FF0080"+"','"+"40E0D0"+"','"+"FF8C00"+"','"+"FF0080"+"','"+"heart"+"','"+0+"','"+"000000"+"','"+"link"+"','"+(holex - holeRadiusXY)+"','"+(holex - holeRadiusXY)+"','"+150+"','"+50+"','"+50+"','"+0+"','"+holex+"','"+100+"','"+60+"','"+60+"','"+50+"','"+"No"+"','"+100+"','"+50+"','"+30+"','"+30+"','"+"No"+"')");
+            themeDbHelper.getWritableDatabase().execSQL("INSERT INTO Themes VALUES(null,'"+"Color sample 8"+"\'," + "\'"+7+"\','"+40+"\','"+50+"\','"+50+"','"+"1E9600"+"','"+"FFF200"+"','"+"FF0080"+"','"+"1E9600"+"','"+"FFF200"+"','"+"FF0080"+"','"+"sun"+"','"+0+"','"+"000000"+"','"+"link"+"','"+(holex - holeRadiusXY)+"','"+(holex - holeRadiusXY)+"','"+150+"','"+50+"','"+50+"','"+0+"','"+holex+"','"+100+"','"+60+"','"+60+"','"+50+"','"+"No"+"','"+100+"','"+50+"','"+30+"','"+30+"','"+"No"+"')");
+            themeDbHelper.getWritableDatabase().execSQL("INSERT INTO Themes VALUES(null,'"+"Color sample 9"+"\'," + "\'"+7+"\','"+40+"\','"+50+"\','"+50+"','"+"12c2e9"+"','"+"c471ed"+"','"+"f64f59"+"','"+"12c2e9"+"','"+"c471ed"+"','"+"f64f59"+"','"+"snow"+"','"+0+"','"+"000000"+"','"+"link"+"','"+(holex - holeRadiusXY)+"','"+(holex - holeRadiusXY)+"','"+150+"','"+50+"','"+50+"','"+0+"','"+holex+"','"+100+"','"+60+"','"+60+"','"+50+"','"+"No"+"','"+100+"','"+50+"','"+30+"','"+30+"','"+"No"+"')");
+            EventLogger.putBoolean("startdatabase",true,mContext);
+        }
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        gridLayoutManager.K=new ThemeSpanSizeLookup(this);
+        themeAdapter = new ThemeAdapter(themeList, mContext, new ThemeItemClickListener(this));
+        binding.recyclerView.setItemAnimator(null);
+        binding.recyclerView.setLayoutManager(gridLayoutManager);
+        binding.recyclerView.setItemViewCacheSize(10);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(themeAdapter);
+        themePrefs = new ThemePrefs(mContext);
+        binding.wallpaperSwitch.setOnClickListener(new WallpaperSwitchClickListener(this));
+        loadingDialog = new ProgressDialog(mContext);
+        loadingDialog.setCanceledOnTouchOutside(false);
+
+        loadingDialog.setMessage(x().getString(naveen.mobilescreen.neon.edgeborderlight.R.string.Load_data));
+
+        Log.d("ThemeFragment","firstLoadData: " + ThemesJalneTorActivity.firstLaunch);
+        // The flag is static and is cleared right after posting. The dialog and the delayed first
+        // load therefore run once, until something sets the flag again.
+        if (ThemesJalneTorActivity.firstLaunch) {
+            Log.d("ThemeFragment","firstLoadData: ");
+            loadingDialog.show();
+            langSwitchHandler.postDelayed(new FirstLoadRunnable(this), 300);
+            ThemesJalneTorActivity.firstLaunch = false;
+        }
+    }
+    public final void applyTheme(ThemeModel themeModel) {
+        // A null model is ignored. This covers a return from the overlay permission screen before
+        // any theme was chosen.
+        if (themeModel == null) return;
+
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
+        WallpaperInfo liveWallpaperInfo = wallpaperManager.getWallpaperInfo();
+
+        // If this package's live wallpaper is active, it is cleared first. A failure to clear is
+        // only printed, and the theme is still applied.
+        boolean livewall = liveWallpaperInfo != null && liveWallpaperInfo.getPackageName().equals(mContext.getPackageName());
+        if (livewall) {
+            try {
+                WallpaperManager.getInstance(mContext).clear();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Settings are written before the service is started or sent the change broadcast, so the
+        // new values are already stored when either happens.
+        saveThemeSettings(themeModel);
+
+        // If the service is not running, it is started with the stored width and height and
+        // "ChangeWindowManager" is set. Otherwise a broadcast tells the running service to update
+        // everything.
+        if (!isServiceRunning(MyWallpaperWindowEdgeService.class)) {
+            Intent serviceIntent = new Intent(mContext, MyWallpaperWindowEdgeService.class);
+            serviceIntent.setAction("test.action.start");
+            serviceIntent.putExtra("width", EventLogger.getInt("width", mContext));
+            serviceIntent.putExtra("height", EventLogger.getInt("height", mContext));
+            // From API 26 on, starting this service goes through startForegroundService; older
+            // versions use startService.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mContext.startForegroundService(serviceIntent);
+            } else {
+                mContext.startService(serviceIntent);
+            }
+            EventLogger.putBoolean("ChangeWindowManager", true, mContext);
+        } else {
+            Intent changeWindowManagerIntent = IntentFactory.create("actionChangeWindowManager", "ControlWindow", "All");
+            mContext.sendBroadcast(changeWindowManagerIntent);
+        }
+
+        EventLogger.putInt("id_theme", themeModel.id, k());
+        themeAdapter.setSelectedId(themeModel.id);
+        binding.wallpaperSwitch.setImageResource(naveen.mobilescreen.neon.edgeborderlight.R.drawable.switch_on);
+    }
+
+    public final void saveThemeSettings(ThemeModel themeModel) {
+        EventLogger.putInt("size",themeModel.size,mContext);
+        EventLogger.putInt("top", themeModel.top, mContext);
+        EventLogger.putInt("bottom", themeModel.bottom, mContext);
+        EventLogger.putInt("notchtop", themeModel.notchTop, mContext);
+        EventLogger.putInt("notchradiustop", themeModel.notchRadiusTop, mContext);
+        EventLogger.putInt("notchradiusbottom", themeModel.notchRadiusBottom, mContext);
+        EventLogger.putInt("notchbottom", themeModel.notchBottom, mContext);
+        EventLogger.putInt("notchheight", themeModel.notchHeight, mContext);
+        EventLogger.putInt("holex", themeModel.holeX, mContext);
+        EventLogger.putInt("holey", themeModel.holeY, mContext);
+        EventLogger.putInt("holeradius", themeModel.holeRadiusX, mContext);
+        EventLogger.putInt("holeradiusy", themeModel.holeRadiusY, mContext);
+        EventLogger.putInt("holecorner", themeModel.holeCorner, mContext);
+        EventLogger.putInt("infilitywidth", themeModel.infilityWidth, mContext);
+        EventLogger.putInt("infilityheight", themeModel.infilityHeight, mContext);
+        EventLogger.putInt("infilityradius", themeModel.infilityRadius, mContext);
+        EventLogger.putInt("infilityradiusb", themeModel.infilityRadiusBottom, mContext);
+        int[] colors = themeModel.colors;
+        EventLogger.putString(mContext, "color1", toHexColor(colors[0]));
+        EventLogger.putString(mContext, "color2", toHexColor(colors[1]));
+        EventLogger.putString(mContext, "color3", toHexColor(colors[2]));
+        // The preference keys do not follow the array order: colors[3] is stored under "color5",
+        // colors[4] under "color6" and colors[5] under "color4".
+        EventLogger.putString(mContext, "color5", toHexColor(colors[3]));
+        EventLogger.putString(mContext, "color6", toHexColor(colors[4]));
+        EventLogger.putString(mContext, "color4", toHexColor(colors[5]));
+        EventLogger.putString(mContext, "holesharp", themeModel.holeSharp);
+        EventLogger.putString(mContext, "infilitysharp", themeModel.infilitySharp);
+        EventLogger.putInt("speed", themeModel.speed, mContext);
+        EventLogger.putBoolean("checknotch", themeModel.checkNotch, mContext);
+        EventLogger.putString(mContext, "shape", themeModel.shape);
+        EventLogger.putInt("background", themeModel.background, mContext);
+        EventLogger.putString(mContext, "backgroundcolor", themeModel.backgroundColor);
+        EventLogger.putString(mContext, "backgroundlink", themeModel.backgroundLink);
+    }
+
+    /**
+     * Each ThemeChangedEvent reloads the whole list after a 300 ms delay, behind the loading
+     * dialog.
+     */
+    @k_2(sticky = true)
+    public void onCreateOrUpdate(ThemeChangedEvent event) {
+        Objects.requireNonNull(event);
+        // The dialog is shown before the 300 ms delay. onPostExecute dismisses it once the reload
+        // finishes.
+        loadingDialog.show();
+        langSwitchHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                new LoadThemesTask().execute("");
+            }
+        }, 300);
+        // Removes the handled sticky event from the default event bus.
+        a7.b_2 eventBus = a7.b_2.b();
+        synchronized (eventBus.c) {
+            // The sticky entry is removed only if it is still this same event. A newer
+            // ThemeChangedEvent stored in the meantime stays in place.
+            if (event.equals(eventBus.c.get(ThemeChangedEvent.class))) {
+                eventBus.c.remove(ThemeChangedEvent.class);
+            }
+        }
+    }
+
+    @Override
+    public void E(int requestCode, int resultCode, Intent data) {
+        super.E(requestCode, resultCode, data);
+        if (requestCode == 200) {
+            g();
+
+            if (resultCode == Activity.RESULT_OK) {
+                binding.wallpaperSwitch.setImageResource(naveen.mobilescreen.neon.edgeborderlight.R.drawable.switch_on);
+                // -1 means no theme is waiting, so a successful result with nothing pending only
+                // turns the switch on.
+                if (pendingThemeId != -1) {
+                    themeAdapter.setSelectedId(pendingThemeId);
+                    EventLogger.putInt("id_theme", pendingThemeId, k());
+                }
+            } else {
+                // Any result other than RESULT_OK clears both the stored and the shown selection,
+                // using -1 for none.
+                EventLogger.putInt("id_theme", -1, k());
+                themeAdapter.setSelectedId(-1);
+            }
+        } else if (requestCode == 5469 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // The chosen theme is applied only on API 23 and later, and only if overlay permission
+            // is now granted. Otherwise the result is ignored.
+            if (Settings.canDrawOverlays(mContext)) {
+                applyTheme(selectedThemeModel);
+            }
+        }
+    }
+
+    /**
+     * Reads every theme row in the background, then swaps the list into the adapter and restores
+     * the selection on the main thread.
+     */
+    public class LoadThemesTask extends AsyncTask<String, Void, List<ThemeModel>> {
+        public LoadThemesTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public List<ThemeModel> doInBackground(String... strings) {
+            // SELECT * returns columns in the CREATE TABLE order, so every index below is tied to
+            // that statement. Columns 6 to 11 are color1 to color6, 12 is shape, 21 is notchCheck
+            // and 32 is infilityShape. Adding or reordering a column shifts all of them.
+            Cursor cursor = themeDbHelper.getReadableDatabase().rawQuery("SELECT * FROM Themes", null);
+            ArrayList<ThemeModel> themes = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                // Each stored color is six hex digits without a leading "#", so one is prepended
+                // for Color.parseColor. A value that does not parse throws and ends the load.
+                // saveThemeSettings reads only the first six entries.
+                int[] colors = new int[7];
+                colors[0] = Color.parseColor("#"
+                        + cursor.getString(6));
+                colors[1] = Color.parseColor("#"
+                        + cursor.getString(7));
+                colors[2] = Color.parseColor("#"
+                        + cursor.getString(8));
+                colors[3] = Color.parseColor("#"
+                        + cursor.getString(9));
+                colors[4] = Color.parseColor("#"
+                        + cursor.getString(10));
+                colors[5] = Color.parseColor("#"
+                        + cursor.getString(10));
+                colors[6] = Color.parseColor("#"
+                        + cursor.getString(6));
+                // notchCheck is stored as an INTEGER and reads as true only when it is exactly 1.
+                // Any other value reads as false.
+                boolean z = cursor.getInt(21) == 1;
+                themes.add(new ThemeModel(
+                        cursor.getInt(0),
+                        cursor.getString(1),
+                        cursor.getInt(2),
+                        cursor.getInt(3),
+                        cursor.getInt(4),
+                        cursor.getInt(5),
+                        colors,
+                        cursor.getString(12),
+                        cursor.getInt(13),
+                        "#"
+                                + cursor.getString(14),
+                        cursor.getString(15),
+                        cursor.getInt(16),
+                        cursor.getInt(17),
+                        cursor.getInt(18),
+                        cursor.getInt(19),
+                        cursor.getInt(20),
+                        z,
+                        cursor.getInt(22),
+                        cursor.getInt(23),
+                        cursor.getInt(24),
+                        cursor.getInt(25),
+                        cursor.getInt(26),
+                        cursor.getString(27),
+                        cursor.getInt(28),
+                        cursor.getInt(29),
+                        cursor.getInt(30),
+                        cursor.getInt(31),
+                        cursor.getString(32)
+                ));
+            }
+            return themes;
+        }
+
+        @Override
+        public void onPostExecute(List<ThemeModel> themes) {
+            super.onPostExecute(themes);
+            // Each load builds a fresh list instead of appending, so repeated reloads do not
+            // duplicate entries.
+            themeList = new ArrayList<>();
+            themeList.addAll(themes);
+            WallpaperManager wmInstance = WallpaperManager.getInstance(mContext);
+            WallpaperInfo liveWallpaperInfo = wmInstance.getWallpaperInfo();
+            boolean isRun = isServiceRunning(MyWallpaperWindowEdgeService.class);
+            // The stored theme id is shown as selected only while this app's live wallpaper or the
+            // overlay service is active. Otherwise the id is reset to -1 so no theme appears
+            // selected.
+            if ((liveWallpaperInfo != null && liveWallpaperInfo.getPackageName().equals(mContext.getPackageName())) || isRun) {
+                themeAdapter.setSelectedId(EventLogger.getInt("id_theme", k()));
+            }else {
+                EventLogger.putInt("id_theme", -1, k());
+                themeAdapter.setSelectedId(-1);
+            }
+            themeAdapter.themes = themeList;
+
+            // Notifies the adapter's observers that the data set changed.
+            themeAdapter.a.b();
+            if(loadingDialog != null && loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public void F(Context context) {
+        super.F(context);
+        this.mContext = context;
+        Log.d("ThemeFragment","onAttach: ");
+    }
+
+    public final String toHexColor(int color) {
+        // Masking with 0xFFFFFF drops the alpha byte and keeps the value non-negative, so the
+        // result is always "#" plus six upper-case digits. 0xFFEB1111 becomes "#EB1111".
+        return "#" + String.format("%06X", (0xFFFFFF & color));
+    }
+
+    public boolean isRapidClick() {
+        long currentClickTime = System.currentTimeMillis();
+        // lastClickTime moves only on an accepted click, so the 500 ms window counts from the last
+        // accepted click, not the last attempt. Clicks at 0, 300 and 600 ms are accepted, rejected
+        // and accepted. Because lastClickTime starts at 0, the first click is always accepted.
+        if (currentClickTime - lastClickTime < 500) {
+            return true;
+        }
+        lastClickTime = currentClickTime;
+        return false;
+    }
+    /**
+     * Matches by fully qualified class name. It calls through the host activity, so the fragment
+     * must be attached when this runs.
+     */
+    public final boolean isServiceRunning(Class<?> serviceClass) {
+        ActivityManager activityManager = (ActivityManager) g().getSystemService(Context.ACTIVITY_SERVICE);
+
+        for (ActivityManager.RunningServiceInfo service : activityManager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
