@@ -1,9 +1,5 @@
 package jalnetor.theme;
 
-import a7.k_2;
-import a7.m_2;
-import a7.o_2;
-
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
@@ -27,34 +23,33 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.logging.Level;
 
 import app.jalnetor.handlers.IntentFactory;
 
 import naveen.mobilescreen.neon.edgeborderlight.activities.ThemesJalneTorActivity;
 import naveen.mobilescreen.neon.edgeborderlight.windowmanager.MyWallpaperWindowEdgeService;
 
-import org.greenrobot.eventbus.android.AndroidComponentsImpl;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import o6.ThemeAdapter;
-import q6.ThemeDbHelper;
+import database.ThemeDatabase;
 import r6.ThemeBinding;
 import s6.ThemePrefs;
-import u6.ThemeChangedEvent;
-import x6.ThemeModel;
-import y6.EventLogger;
+import app.jalnetor.events.ThemeChangedEvent;
+import model.ThemeModel;
+import app.jalnetor.utils.EventLogger;
 
-public class ThemeFragment extends n {
+public class ThemeFragment extends Fragment {
     public boolean wallpaperOff = true;
     public ThemePrefs themePrefs;
     public Handler langSwitchHandler = new Handler();
@@ -64,7 +59,7 @@ public class ThemeFragment extends n {
     public Context mContext;
     public List<Object> themeList;
     public ThemeAdapter themeAdapter;
-    public ThemeDbHelper themeDbHelper;
+    public ThemeDatabase themeDbHelper;
     public Toast currentToast;
     /**
      * -1 means no theme is waiting for a result.
@@ -76,15 +71,15 @@ public class ThemeFragment extends n {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(naveen.mobilescreen.neon.edgeborderlight.R.layout.fragment_theme_jalnetor, container,
                 false);
         int missingId = naveen.mobilescreen.neon.edgeborderlight.R.id.rclTheme;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view,
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
                 naveen.mobilescreen.neon.edgeborderlight.R.id.rclTheme);
         if (recyclerView != null) {
             missingId = naveen.mobilescreen.neon.edgeborderlight.R.id.swEnableWallpaper;
-            ImageView wallpaperSwitch = (ImageView) ViewFinder.findChildViewById(view,
+            ImageView wallpaperSwitch = (ImageView) ViewBindings.findChildViewById(view,
                     naveen.mobilescreen.neon.edgeborderlight.R.id.swEnableWallpaper);
             if (wallpaperSwitch != null) {
                 LinearLayout root = (LinearLayout) view;
@@ -101,8 +96,8 @@ public class ThemeFragment extends n {
 
 
     @Override
-    public void N() {
-        G = true;
+    public void onResume() {
+        super.onResume();
         WallpaperManager wmInstance = WallpaperManager.getInstance(mContext);
         WallpaperInfo liveWallpaperInfo = wmInstance.getWallpaperInfo();
         // Only a live wallpaper from this package counts. In that case a stop broadcast is sent
@@ -125,138 +120,30 @@ public class ThemeFragment extends n {
     }
 
     @Override
-    public void P() {
-        int componentsAvailable = 1;
-        G = true;
+    public void onStart() {
+        super.onStart();
         // Registers this fragment with the default event bus unless it is already registered.
-        a7.b_2 eventBus = a7.b_2.b();
-        boolean registered;
-        synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(this);
-        }
-        if (!registered) {
-            a7.b_2 defaultBus = a7.b_2.b();
-            // When this check passes, registration requires AndroidComponentsImpl to be present
-            // and throws a RuntimeException otherwise.
-            if (c2.a_2.a()) {
-                try {
-                    if (false) {
-                        throw (ClassNotFoundException) null;
-                    }
-                    int componentsField = AndroidComponentsImpl.d;
-                } catch (ClassNotFoundException e) {
-                    componentsAvailable = 0;
-                }
-                if (componentsAvailable == 0) {
-                    throw new RuntimeException("It looks like you are using EventBus on Android, make sure to add the \"eventbus\" Android library to your dependencies.");
-                }
-            }
-            Class subscriberClass = getClass();
-            a7.n methodFinder = defaultBus.i;
-            Objects.requireNonNull(methodFinder);
-            // Subscriber methods are cached per class in a shared map, so the search below runs
-            // once per class and later registrations reuse the list.
-            List subscriberMethods = (List) ((ConcurrentHashMap) a7.n.a).get(subscriberClass);
-            if (subscriberMethods == null) {
-                // Collects the subscriber methods of this class and its superclasses.
-                a7.n.a_2 findState = methodFinder.c();
-                findState.e = subscriberClass;
-                findState.f = false;
-                findState.g = null;
-                while (findState.e != null) {
-                    c7.a_2 subscriberInfo = findState.g;
-                    c7.a_2 superInfo;
-                    if (subscriberInfo != null && subscriberInfo.c() != null) {
-                        superInfo = findState.g.c();
-                        if (findState.e != superInfo.b()) {
-                            superInfo = null;
-                        }
-                    } else {
-                        superInfo = null;
-                    }
-                    findState.g = superInfo;
-                    if (superInfo != null) {
-                        for (m_2 subscriberMethod : superInfo.a()) {
-                            if (findState.a(subscriberMethod.a, subscriberMethod.c)) {
-                                findState.a.add(subscriberMethod);
-                            }
-                        }
-                    } else {
-                        methodFinder.a(findState);
-                    }
-                    findState.c();
-                }
-                subscriberMethods = methodFinder.b(findState);
-                // A class with no annotated subscriber methods cannot register; this throws rather
-                // than registering nothing.
-                if (((ArrayList) subscriberMethods).isEmpty()) {
-                    throw new a7.d_2("Subscriber " + subscriberClass
-                            + " and its super classes have no public methods with the @Subscribe annotation");
-                }
-                ((ConcurrentHashMap) a7.n.a).put(subscriberClass, subscriberMethods);
-            }
-            // The subscriptions are added while holding the bus lock, so other code that locks the
-            // bus sees all of them or none.
-            synchronized (defaultBus) {
-                for (m_2 subscriberMethod : (List<m_2>) subscriberMethods) {
-                    defaultBus.k(this, subscriberMethod);
-                }
-            }
-        }
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Q() {
-        G = true;
+    public void onStop() {
+        super.onStop();
         // Unregisters this fragment from the default event bus if it is registered.
-        a7.b_2 eventBus = a7.b_2.b();
-        boolean registered;
-        synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(this);
-        }
-        if (registered) {
-            a7.b_2 defaultBus = a7.b_2.b();
-            synchronized (defaultBus) {
-                List eventTypes = defaultBus.b_4.get(this);
-                if (eventTypes != null) {
-                    for (Class eventType : (List<Class>) eventTypes) {
-                        List subscriptions = defaultBus.a.get(eventType);
-                        if (subscriptions != null) {
-                            int size = subscriptions.size();
-                            for (int i = 0; i < size; i++) {
-                                o_2 subscription = (o_2) subscriptions.get(i);
-                                if (subscription.a == this) {
-                                    subscription.c = false;
-                                    // After a removal the next element slides into index i.
-                                    // Stepping i and size back makes the loop check that element
-                                    // and stop at the shortened end.
-                                    subscriptions.remove(i);
-                                    i--;
-                                    size--;
-                                }
-                            }
-                        }
-                    }
-                    defaultBus.b_4.remove(this);
-                } else {
-                    defaultBus.p.a(Level.WARNING,
-                            "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-                }
-            }
-        }
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        g().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
 
         themeList =new ArrayList<>();
 
         // IF NOT EXISTS makes this statement harmless on every run. The table must exist before
         // the seeding below and before LoadThemesTask queries it.
-        themeDbHelper = new ThemeDbHelper(mContext, "ThemeDataBase", null, 1);
+        themeDbHelper = new ThemeDatabase(mContext, "ThemeDataBase", null, 1);
         themeDbHelper.getWritableDatabase().execSQL("CREATE TABLE IF NOT EXISTS Themes" + "(Id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, speed INTEGER, size INTEGER," +
                 "cornerTop INTEGER, cornerBottom INTEGER, color1 TEXT, color2 TEXT, color3 TEXT, color4 TEXT, color5 TEXT, color6 TEXT, shape TEXT, checkBackground INTEGER," +
                 " colorBg TEXT, linkBg TEXT, notchTop INTEGER, notchBottom INTEGER, notchHeight INTEGER, " +
@@ -264,7 +151,7 @@ public class ThemeFragment extends n {
                 "holeRadiusX INTEGER, holeRadiusY INTEGER, holeCorner INTEGER, holeShape TEXT, infilityWidth INTEGER, " +
                 "infilityHeight INTEGER, infilityRadiusTop INTEGER, infilityRadiusBottom INTEGER, infilityShape TEXT)");
 
-        // The nine sample rows are inserted only while the "startdatabase" flag is unset. The flag
+        // The ten sample rows are inserted only while the "startdatabase" flag is unset. The flag
         // is set after the last insert, so later runs skip the seeding.
         if(!(EventLogger.getBoolean("startdatabase",mContext))){
             // Hole and notch defaults depend on the screen width read above, so screenWidth must
@@ -288,7 +175,7 @@ public class ThemeFragment extends n {
             EventLogger.putBoolean("startdatabase",true,mContext);
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
-        gridLayoutManager.K=new ThemeSpanSizeLookup(this);
+        gridLayoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
         themeAdapter = new ThemeAdapter(themeList, mContext, new ThemeItemClickListener(this));
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
@@ -300,7 +187,7 @@ public class ThemeFragment extends n {
         loadingDialog = new ProgressDialog(mContext);
         loadingDialog.setCanceledOnTouchOutside(false);
 
-        loadingDialog.setMessage(x().getString(naveen.mobilescreen.neon.edgeborderlight.R.string.Load_data));
+        loadingDialog.setMessage(getResources().getString(naveen.mobilescreen.neon.edgeborderlight.R.string.Load_data));
 
         Log.d("ThemeFragment","firstLoadData: " + ThemesJalneTorActivity.firstLaunch);
         // The flag is static and is cleared right after posting. The dialog and the delayed first
@@ -355,15 +242,15 @@ public class ThemeFragment extends n {
             mContext.sendBroadcast(changeWindowManagerIntent);
         }
 
-        EventLogger.putInt("id_theme", themeModel.id, k());
+        EventLogger.putInt("id_theme", themeModel.id, getContext());
         themeAdapter.setSelectedId(themeModel.id);
         binding.wallpaperSwitch.setImageResource(naveen.mobilescreen.neon.edgeborderlight.R.drawable.switch_on);
     }
 
     public final void saveThemeSettings(ThemeModel themeModel) {
         EventLogger.putInt("size",themeModel.size,mContext);
-        EventLogger.putInt("top", themeModel.top, mContext);
-        EventLogger.putInt("bottom", themeModel.bottom, mContext);
+        EventLogger.putInt("top", themeModel.cornerTop, mContext);
+        EventLogger.putInt("bottom", themeModel.cornerBottom, mContext);
         EventLogger.putInt("notchtop", themeModel.notchTop, mContext);
         EventLogger.putInt("notchradiustop", themeModel.notchRadiusTop, mContext);
         EventLogger.putInt("notchradiusbottom", themeModel.notchRadiusBottom, mContext);
@@ -371,12 +258,12 @@ public class ThemeFragment extends n {
         EventLogger.putInt("notchheight", themeModel.notchHeight, mContext);
         EventLogger.putInt("holex", themeModel.holeX, mContext);
         EventLogger.putInt("holey", themeModel.holeY, mContext);
-        EventLogger.putInt("holeradius", themeModel.holeRadiusX, mContext);
+        EventLogger.putInt("holeradius", themeModel.holeRadius, mContext);
         EventLogger.putInt("holeradiusy", themeModel.holeRadiusY, mContext);
         EventLogger.putInt("holecorner", themeModel.holeCorner, mContext);
         EventLogger.putInt("infilitywidth", themeModel.infilityWidth, mContext);
         EventLogger.putInt("infilityheight", themeModel.infilityHeight, mContext);
-        EventLogger.putInt("infilityradius", themeModel.infilityRadius, mContext);
+        EventLogger.putInt("infilityradius", themeModel.infilityRadiusTop, mContext);
         EventLogger.putInt("infilityradiusb", themeModel.infilityRadiusBottom, mContext);
         int[] colors = themeModel.colors;
         EventLogger.putString(mContext, "color1", toHexColor(colors[0]));
@@ -390,7 +277,7 @@ public class ThemeFragment extends n {
         EventLogger.putString(mContext, "holesharp", themeModel.holeSharp);
         EventLogger.putString(mContext, "infilitysharp", themeModel.infilitySharp);
         EventLogger.putInt("speed", themeModel.speed, mContext);
-        EventLogger.putBoolean("checknotch", themeModel.checkNotch, mContext);
+        EventLogger.putBoolean("checknotch", themeModel.notchCheck, mContext);
         EventLogger.putString(mContext, "shape", themeModel.shape);
         EventLogger.putInt("background", themeModel.background, mContext);
         EventLogger.putString(mContext, "backgroundcolor", themeModel.backgroundColor);
@@ -401,7 +288,7 @@ public class ThemeFragment extends n {
      * Each ThemeChangedEvent reloads the whole list after a 300 ms delay, behind the loading
      * dialog.
      */
-    @k_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onCreateOrUpdate(ThemeChangedEvent event) {
         Objects.requireNonNull(event);
         // The dialog is shown before the 300 ms delay. onPostExecute dismisses it once the reload
@@ -414,34 +301,27 @@ public class ThemeFragment extends n {
             }
         }, 300);
         // Removes the handled sticky event from the default event bus.
-        a7.b_2 eventBus = a7.b_2.b();
-        synchronized (eventBus.c) {
-            // The sticky entry is removed only if it is still this same event. A newer
-            // ThemeChangedEvent stored in the meantime stays in place.
-            if (event.equals(eventBus.c.get(ThemeChangedEvent.class))) {
-                eventBus.c.remove(ThemeChangedEvent.class);
-            }
-        }
+        // The sticky entry is removed only if it is still this same event. A newer
+        // ThemeChangedEvent stored in the meantime stays in place.
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
-    public void E(int requestCode, int resultCode, Intent data) {
-        super.E(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200) {
-            g();
-
             if (resultCode == Activity.RESULT_OK) {
                 binding.wallpaperSwitch.setImageResource(naveen.mobilescreen.neon.edgeborderlight.R.drawable.switch_on);
                 // -1 means no theme is waiting, so a successful result with nothing pending only
                 // turns the switch on.
                 if (pendingThemeId != -1) {
                     themeAdapter.setSelectedId(pendingThemeId);
-                    EventLogger.putInt("id_theme", pendingThemeId, k());
+                    EventLogger.putInt("id_theme", pendingThemeId, getContext());
                 }
             } else {
                 // Any result other than RESULT_OK clears both the stored and the shown selection,
                 // using -1 for none.
-                EventLogger.putInt("id_theme", -1, k());
+                EventLogger.putInt("id_theme", -1, getContext());
                 themeAdapter.setSelectedId(-1);
             }
         } else if (requestCode == 5469 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -489,7 +369,7 @@ public class ThemeFragment extends n {
                 colors[4] = Color.parseColor("#"
                         + cursor.getString(10));
                 colors[5] = Color.parseColor("#"
-                        + cursor.getString(10));
+                        + cursor.getString(11));
                 colors[6] = Color.parseColor("#"
                         + cursor.getString(6));
                 // notchCheck is stored as an INTEGER and reads as true only when it is exactly 1.
@@ -544,15 +424,15 @@ public class ThemeFragment extends n {
             // overlay service is active. Otherwise the id is reset to -1 so no theme appears
             // selected.
             if ((liveWallpaperInfo != null && liveWallpaperInfo.getPackageName().equals(mContext.getPackageName())) || isRun) {
-                themeAdapter.setSelectedId(EventLogger.getInt("id_theme", k()));
+                themeAdapter.setSelectedId(EventLogger.getInt("id_theme", getContext()));
             }else {
-                EventLogger.putInt("id_theme", -1, k());
+                EventLogger.putInt("id_theme", -1, getContext());
                 themeAdapter.setSelectedId(-1);
             }
             themeAdapter.themes = themeList;
 
             // Notifies the adapter's observers that the data set changed.
-            themeAdapter.a.b();
+            themeAdapter.notifyDataSetChanged();
             if(loadingDialog != null && loadingDialog.isShowing()){
                 loadingDialog.dismiss();
             }
@@ -560,8 +440,8 @@ public class ThemeFragment extends n {
     }
 
     @Override
-    public void F(Context context) {
-        super.F(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.mContext = context;
         Log.d("ThemeFragment","onAttach: ");
     }
@@ -588,7 +468,7 @@ public class ThemeFragment extends n {
      * must be attached when this runs.
      */
     public final boolean isServiceRunning(Class<?> serviceClass) {
-        ActivityManager activityManager = (ActivityManager) g().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
 
         for (ActivityManager.RunningServiceInfo service : activityManager.getRunningServices(Integer.MAX_VALUE)) {
             if (serviceClass.getName().equals(service.service.getClassName())) {

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import naveen.mobilescreen.neon.edgeborderlight.activities.MainJalneTorActivity;
 
-import util.EventLogger;
+import app.jalnetor.utils.EventLogger;
 
 /**
  * Bottom-radius counterpart of RadiusSeekListener. It saves under "infilityradiusb" and writes
@@ -25,7 +25,7 @@ public class BottomRadiusSeekListener implements SeekBar.OnSeekBarChangeListener
         activity.infilityRadiusBottom = progress;
         // progress goes in the last slot. Swapping it with infilityRadiusTop would edit the wrong
         // corner.
-        activity.binding.jalneTorView.updateInfility(activity.infilityType, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, progress);
+        activity.binding.elvColorLight.setInfility(activity.infilitySharp, activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, progress);
     }
 
     @Override

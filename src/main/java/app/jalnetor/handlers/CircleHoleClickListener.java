@@ -21,18 +21,18 @@ public class CircleHoleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Tapping the option that is already selected unchecks it. Check it again and stop, so
         // tapping cannot clear the selection.
-        if (!activity.binding.circleHoleButton.isChecked()) {
-            activity.binding.circleHoleButton.setChecked(true);
+        if (!activity.binding.checkCircle.isChecked()) {
+            activity.binding.checkCircle.setChecked(true);
             return;
         }
-        if (activity.binding.roundHoleButton.isChecked()) {
-            activity.binding.roundHoleButton.setChecked(false);
+        if (activity.binding.checkRound.isChecked()) {
+            activity.binding.checkRound.setChecked(false);
         }
-        activity.binding.roundHoleLayout.setVisibility(View.GONE);
-        activity.binding.holeSizeTitle.setText(activity.getResources().getString(R.string.Hole_radius));
-        EventLogger.saveString(activity, "holesharp", "circle");
+        activity.binding.lnRound.setVisibility(View.GONE);
+        activity.binding.txtRadiusX.setText(activity.getResources().getString(R.string.Hole_radius));
+        EventLogger.putString(activity, "holesharp", "circle");
         activity.holeSharp = "circle";
-        activity.binding.jalneTorView.setHoleShape(activity.holeSharp,
+        activity.binding.elvColorLight.setHole(activity.holeSharp,
             activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
         // The broadcast is sent only when the "ChangeWindowManager" preference is set.
         if (EventLogger.getBoolean("ChangeWindowManager", activity)) {

@@ -19,9 +19,9 @@ public class CornerSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // This runs on every progress step, whether the change came from the user or from code.
-        EventLogger.saveInt("holecorner", progress, activity);
+        EventLogger.putInt("holecorner", progress, activity);
         activity.holeCorner = progress;
-        activity.binding.jalneTorView.setHoleShape(activity.holeSharp,
+        activity.binding.elvColorLight.setHole(activity.holeSharp,
             activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import model.EdgeLightTheme;
+import model.ThemeModel;
 
 import naveen.mobilescreen.neon.edgeborderlight.R;
 import naveen.mobilescreen.neon.edgeborderlight.activities.MainJalneTorActivity;
@@ -28,7 +28,7 @@ public class CreateThemeClickListener implements View.OnClickListener {
         // ThemesJalneTorActivity sets screenWidth, the result is -200.
         int w = (activity.screenWidth / 2) - 200;
         // The first and last entries of the colour array use the same resource, color_EB1111.
-        EdgeLightTheme theme = new EdgeLightTheme(0, activity.getResources().getString(R.string.Custem_color), 5, 20, 0, 0, new int[]
+        ThemeModel theme = new ThemeModel(0, activity.getResources().getString(R.string.Custem_color), 5, 20, 0, 0, new int[]
 
                 {a0.a_2.b(activity, R.color.color_EB1111), a0.a_2.b(activity, R.color.color_1A11EB), a0.a_2.b(activity, R.color.color_EB11DA), a0.a_2.b(activity, R.color.color_11D6EB), a0.a_2.b(activity, R.color.color_EBDA11), a0.a_2.b(activity, R.color.color_11EB37), a0.a_2.b(activity, R.color.color_EB1111)},
 

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import naveen.mobilescreen.neon.edgeborderlight.activities.MainJalneTorActivity;
 
-import util.EventLogger;
+import app.jalnetor.utils.EventLogger;
 
 /**
  * Edits the "infility" height. The value is saved and the preview redrawn on every step. The
@@ -26,7 +26,7 @@ public class HeightSeekListener implements SeekBar.OnSeekBarChangeListener {
         activity.infilityHeight = progress;
         // The other four values come from the activity fields, so those fields must be current
         // before the bar moves.
-        activity.binding.jalneTorView.updateInfility(activity.infilityType, activity.infilityWidth, progress, activity.infilityRadiusTop, activity.infilityRadiusBottom);
+        activity.binding.elvColorLight.setInfility(activity.infilitySharp, activity.infilityWidth, progress, activity.infilityRadiusTop, activity.infilityRadiusBottom);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class HoleRadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // This runs on every progress step, including changes made in code, because fromUser is
         // ignored.
-        EventLogger.saveInt("holeradius", progress, activity);
+        EventLogger.putInt("holeradius", progress, activity);
         activity.holeRadius = progress;
-        activity.binding.jalneTorView.setHoleShape(activity.holeSharp,
+        activity.binding.elvColorLight.setHole(activity.holeSharp,
             activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
     }
 

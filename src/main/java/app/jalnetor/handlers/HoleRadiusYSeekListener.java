@@ -18,7 +18,7 @@ public class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        EventLogger.saveInt("holeradiusy", progress, activity);
+        EventLogger.putInt("holeradiusy", progress, activity);
         // This only stores the value. The preview picks it up the next time another hole control
         // calls setHoleShape.
         activity.holeRadiusY = progress;

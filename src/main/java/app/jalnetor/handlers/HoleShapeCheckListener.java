@@ -25,40 +25,40 @@ public class HoleShapeCheckListener implements CompoundButton.OnCheckedChangeLis
         if (isChecked) {
             // setChecked(false) also notifies any listener on that switch, but the flag, field and
             // preview are still updated here so they agree either way.
-            if (activity.binding.notchSwitch.isChecked()) {
-                activity.binding.notchLayout.setVisibility(View.GONE);
-                activity.binding.notchSwitch.setChecked(false);
-                EventLogger.saveBoolean("checknotch", false, activity);
+            if (activity.binding.swNotch.isChecked()) {
+                activity.binding.lnControlNotch.setVisibility(View.GONE);
+                activity.binding.swNotch.setChecked(false);
+                EventLogger.putBoolean("checknotch", false, activity);
                 activity.notchChecked = false;
-                activity.binding.jalneTorView.setNotch(false,
+                activity.binding.elvColorLight.setNotch(false,
                     activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
             }
-            if (activity.binding.infilitySwitch.isChecked()) {
-                activity.binding.infilitySwitch.setChecked(false);
-                activity.binding.infilityLayout.setVisibility(View.GONE);
-                EventLogger.saveString(activity, "infilitysharp", "No");
+            if (activity.binding.swInfility.isChecked()) {
+                activity.binding.swInfility.setChecked(false);
+                activity.binding.lnControlInfility.setVisibility(View.GONE);
+                EventLogger.putString(activity, "infilitysharp", "No");
                 activity.infilitySharp = "No";
-                activity.binding.jalneTorView.setInfilityShape(activity.infilitySharp,
+                activity.binding.elvColorLight.setInfility(activity.infilitySharp,
                     activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
             }
-            activity.binding.holeLayout.setVisibility(View.VISIBLE);
-            if (activity.binding.roundHoleButton.isChecked()) {
-                activity.binding.roundHoleButton.setChecked(false);
+            activity.binding.lnControlHole.setVisibility(View.VISIBLE);
+            if (activity.binding.checkRound.isChecked()) {
+                activity.binding.checkRound.setChecked(false);
             }
-            activity.binding.roundHoleLayout.setVisibility(View.GONE);
-            activity.binding.holeSizeTitle.setText(activity.getResources().getString(R.string.Hole_radius));
+            activity.binding.lnRound.setVisibility(View.GONE);
+            activity.binding.txtRadiusX.setText(activity.getResources().getString(R.string.Hole_radius));
 
             // Turning the mode on always starts from the circle shape, with the round-only
             // controls hidden.
-            activity.binding.circleHoleButton.setChecked(true);
+            activity.binding.checkCircle.setChecked(true);
             sharp = "circle";
         } else {
-            activity.binding.holeLayout.setVisibility(View.GONE);
+            activity.binding.lnControlHole.setVisibility(View.GONE);
         }
         // This runs in both branches, so switching off saves and draws the shape as "No".
-        EventLogger.saveString(activity, "holesharp", sharp);
+        EventLogger.putString(activity, "holesharp", sharp);
         activity.holeSharp = sharp;
-        activity.binding.jalneTorView.setHoleShape(activity.holeSharp,
+        activity.binding.elvColorLight.setHole(activity.holeSharp,
             activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
         // Other components are told to re-read the layout only when the "ChangeWindowManager"
         // preference is true.

@@ -20,9 +20,9 @@ public class HoleXSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // This runs for every progress step, including setProgress calls made in code, because
         // fromUser is not checked.
-        EventLogger.saveInt("holex", progress, activity);
+        EventLogger.putInt("holex", progress, activity);
         activity.holeX = progress;
-        activity.binding.jalneTorView.setHoleShape(activity.holeSharp,
+        activity.binding.elvColorLight.setHole(activity.holeSharp,
             activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
     }
 

@@ -19,9 +19,9 @@ public class HoleYSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // This runs on every progress step, whether or not the user moved the bar.
-        EventLogger.saveInt("holey", progress, activity);
+        EventLogger.putInt("holey", progress, activity);
         activity.holeY = progress;
-        activity.binding.jalneTorView.setHoleShape(activity.holeSharp,
+        activity.binding.elvColorLight.setHole(activity.holeSharp,
             activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
     }
 

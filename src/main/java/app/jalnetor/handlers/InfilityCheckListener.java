@@ -24,36 +24,36 @@ public class InfilityCheckListener implements CompoundButton.OnCheckedChangeList
         // shape.
         String sharp = "No";
         if (isChecked) {
-            if (activity.binding.notchSwitch.isChecked()) {
-                activity.binding.notchLayout.setVisibility(View.GONE);
-                activity.binding.notchSwitch.setChecked(false);
-                EventLogger.saveBoolean("checknotch", false, activity);
+            if (activity.binding.swNotch.isChecked()) {
+                activity.binding.lnControlNotch.setVisibility(View.GONE);
+                activity.binding.swNotch.setChecked(false);
+                EventLogger.putBoolean("checknotch", false, activity);
                 activity.notchChecked = false;
-                activity.binding.jalneTorView.setNotch(false,
+                activity.binding.elvColorLight.setNotch(false,
                     activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
             }
-            if (activity.binding.holeSwitch.isChecked()) {
-                activity.binding.holeSwitch.setChecked(false);
-                activity.binding.holeLayout.setVisibility(View.GONE);
-                EventLogger.saveString(activity, "holesharp", "No");
-                activity.binding.holeLayout.setVisibility(View.GONE);
+            if (activity.binding.swHole.isChecked()) {
+                activity.binding.swHole.setChecked(false);
+                activity.binding.lnControlHole.setVisibility(View.GONE);
+                EventLogger.putString(activity, "holesharp", "No");
+                activity.binding.lnControlHole.setVisibility(View.GONE);
                 activity.holeSharp = "No";
-                activity.binding.jalneTorView.setHoleShape(activity.holeSharp,
+                activity.binding.elvColorLight.setHole(activity.holeSharp,
                     activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
             }
             // Turning the mode on always starts with the U shape, and the V option is unchecked.
-            activity.binding.infilityLayout.setVisibility(View.VISIBLE);
+            activity.binding.lnControlInfility.setVisibility(View.VISIBLE);
             sharp = "infilityU";
             // The preference is written in each branch before the field is assigned below.
-            EventLogger.saveString(activity, "infilitysharp", sharp);
-            activity.binding.infilityUButton.setChecked(true);
-            activity.binding.infilityVButton.setChecked(false);
+            EventLogger.putString(activity, "infilitysharp", sharp);
+            activity.binding.checkInfilityU.setChecked(true);
+            activity.binding.checkInfilityV.setChecked(false);
         } else {
-            activity.binding.infilityLayout.setVisibility(View.GONE);
-            EventLogger.saveString(activity, "infilitysharp", "No");
+            activity.binding.lnControlInfility.setVisibility(View.GONE);
+            EventLogger.putString(activity, "infilitysharp", "No");
         }
         activity.infilitySharp = sharp;
-        activity.binding.jalneTorView.setInfilityShape(activity.infilitySharp,
+        activity.binding.elvColorLight.setInfility(activity.infilitySharp,
             activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
         // The broadcast is sent only when the "ChangeWindowManager" preference is true.
         if (EventLogger.getBoolean("ChangeWindowManager", activity)) {

@@ -20,19 +20,19 @@ public class InfilityUClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Tapping the option that is already selected unchecks it. Restore the check and return,
         // so the selection cannot be cleared.
-        if (!activity.binding.infilityUButton.isChecked()) {
-            activity.binding.infilityUButton.setChecked(true);
+        if (!activity.binding.checkInfilityU.isChecked()) {
+            activity.binding.checkInfilityU.setChecked(true);
             return;
         }
-        if (activity.binding.infilityVButton.isChecked()) {
-            activity.binding.infilityVButton.setChecked(false);
+        if (activity.binding.checkInfilityV.isChecked()) {
+            activity.binding.checkInfilityV.setChecked(false);
         }
         // The V label and seek bar are shown only while the V shape is selected.
-        activity.binding.infilityVLabel.setVisibility(View.GONE);
-        activity.binding.infilityVSeek.setVisibility(View.GONE);
-        EventLogger.saveString(activity, "infilitysharp", "infilityU");
+        activity.binding.txtInfilityRadiusB.setVisibility(View.GONE);
+        activity.binding.sbInfilityRadiusB.setVisibility(View.GONE);
+        EventLogger.putString(activity, "infilitysharp", "infilityU");
         activity.infilitySharp = "infilityU";
-        activity.binding.jalneTorView.setInfilityShape(activity.infilitySharp,
+        activity.binding.elvColorLight.setInfility(activity.infilitySharp,
             activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
         if (EventLogger.getBoolean("ChangeWindowManager", activity)) {
             Intent changeWindowManager = IntentFactory.create(

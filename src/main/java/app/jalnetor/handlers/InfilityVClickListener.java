@@ -20,19 +20,19 @@ public class InfilityVClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A tap on the option that is already selected unchecks it. Restore the check and return
         // without saving.
-        if (!activity.binding.infilityVButton.isChecked()) {
-            activity.binding.infilityVButton.setChecked(true);
+        if (!activity.binding.checkInfilityV.isChecked()) {
+            activity.binding.checkInfilityV.setChecked(true);
             return;
         }
-        if (activity.binding.infilityUButton.isChecked()) {
-            activity.binding.infilityUButton.setChecked(false);
+        if (activity.binding.checkInfilityU.isChecked()) {
+            activity.binding.checkInfilityU.setChecked(false);
         }
         // The V label and seek bar apply only to this shape; selecting U hides them.
-        activity.binding.infilityVLabel.setVisibility(View.VISIBLE);
-        activity.binding.infilityVSeek.setVisibility(View.VISIBLE);
-        EventLogger.saveString(activity, "infilitysharp", "infilityV");
+        activity.binding.txtInfilityRadiusB.setVisibility(View.VISIBLE);
+        activity.binding.sbInfilityRadiusB.setVisibility(View.VISIBLE);
+        EventLogger.putString(activity, "infilitysharp", "infilityV");
         activity.infilitySharp = "infilityV";
-        activity.binding.jalneTorView.setInfilityShape(activity.infilitySharp,
+        activity.binding.elvColorLight.setInfility(activity.infilitySharp,
             activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
         if (EventLogger.getBoolean("ChangeWindowManager", activity)) {
             Intent changeWindowManager = IntentFactory.create(

@@ -20,9 +20,9 @@ public class InfilityWidthSeekListener implements SeekBar.OnSeekBarChangeListene
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // This runs on every progress step, including setProgress calls made in code, because
         // fromUser is not checked.
-        EventLogger.saveInt("infilitywidth", progress, activity);
+        EventLogger.putInt("infilitywidth", progress, activity);
         activity.infilityWidth = progress;
-        activity.binding.jalneTorView.setInfilityShape(activity.infilitySharp,
+        activity.binding.elvColorLight.setInfility(activity.infilitySharp,
             activity.infilityWidth, activity.infilityHeight, activity.infilityRadiusTop, activity.infilityRadiusBottom);
     }
 

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import naveen.mobilescreen.neon.edgeborderlight.activities.MainJalneTorActivity;
 
-import util.EventLogger;
+import app.jalnetor.utils.EventLogger;
 
 /**
  * Edits the top corner radius of the "infility" shape in the same way as the height bar: save,
@@ -26,7 +26,7 @@ public class RadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
         activity.infilityRadiusTop = progress;
         // Only the top radius comes from progress. Type, width, height and bottom radius are read
         // from the activity.
-        activity.binding.jalneTorView.updateInfility(activity.infilityType, activity.infilityWidth, activity.infilityHeight, progress, activity.infilityRadiusBottom);
+        activity.binding.elvColorLight.setInfility(activity.infilitySharp, activity.infilityWidth, activity.infilityHeight, progress, activity.infilityRadiusBottom);
     }
 
     @Override

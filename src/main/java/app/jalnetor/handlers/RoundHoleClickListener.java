@@ -22,21 +22,21 @@ public class RoundHoleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A tap on the selected option unchecks it. Restore the check and return without saving
         // anything.
-        if (!activity.binding.roundHoleButton.isChecked()) {
-            activity.binding.roundHoleButton.setChecked(true);
+        if (!activity.binding.checkRound.isChecked()) {
+            activity.binding.checkRound.setChecked(true);
             return;
         }
-        if (activity.binding.circleHoleButton.isChecked()) {
-            activity.binding.circleHoleButton.setChecked(false);
+        if (activity.binding.checkCircle.isChecked()) {
+            activity.binding.checkCircle.setChecked(false);
         }
-        activity.binding.roundHoleLayout.setVisibility(View.VISIBLE);
-        activity.binding.roundHoleLabel.setVisibility(View.VISIBLE);
-        activity.binding.roundHoleSeek.setVisibility(View.VISIBLE);
+        activity.binding.lnRound.setVisibility(View.VISIBLE);
+        activity.binding.txtCorner.setVisibility(View.VISIBLE);
+        activity.binding.sbHoleCorner.setVisibility(View.VISIBLE);
         // For this shape the size control is titled width; for the circle shape it reads radius.
-        activity.binding.holeSizeTitle.setText(activity.getResources().getString(R.string.Hole_width));
-        EventLogger.saveString(activity, "holesharp", "round");
+        activity.binding.txtRadiusX.setText(activity.getResources().getString(R.string.Hole_width));
+        EventLogger.putString(activity, "holesharp", "round");
         activity.holeSharp = "round";
-        activity.binding.jalneTorView.setHoleShape(activity.holeSharp,
+        activity.binding.elvColorLight.setHole(activity.holeSharp,
             activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
         if (EventLogger.getBoolean("ChangeWindowManager", activity)) {
             Intent changeWindowManager = IntentFactory.create(

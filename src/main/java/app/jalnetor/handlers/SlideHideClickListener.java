@@ -21,15 +21,15 @@ public class SlideHideClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.updateDialog.dismiss();
 
-        int paddingLeftRight = activity.binding.topLayout.getHeight();
-        int paddingTopBottom = activity.binding.bottomLayout.getHeight();
-        int imageHeight = activity.binding.previewImage.getHeight();
-        activity.binding.previewSwitch.setChecked(true);
+        int paddingLeftRight = activity.binding.lnPreview.getHeight();
+        int paddingTopBottom = activity.binding.lnBottom.getHeight();
+        int imageHeight = activity.binding.svControl.getHeight();
+        activity.binding.checkPreview.setChecked(true);
         // Each bar moves by half the image height less its own height. For example, a 1000 px
         // image and a 120 px top bar move the bar 380 px down.
-        activity.animateTranslationY(activity.binding.topLayout, 0.0f, imageHeight / 2.0f - paddingLeftRight, 500);
-        activity.animateTranslationY(activity.binding.bottomLayout, 0.0f, -imageHeight / 2.0f + paddingTopBottom, 500);
-        activity.binding.previewImage
+        activity.animateTranslationY(activity.binding.lnPreview, 0.0f, imageHeight / 2.0f - paddingLeftRight, 500);
+        activity.animateTranslationY(activity.binding.lnBottom, 0.0f, -imageHeight / 2.0f + paddingTopBottom, 500);
+        activity.binding.svControl
             .animate()
             .alpha(0.0f)
             .setDuration(500)
@@ -38,7 +38,7 @@ public class SlideHideClickListener implements View.OnClickListener {
                 public void onAnimationEnd(Animator animator) {
                     // The image is hidden only after the fade ends. INVISIBLE keeps its layout
                     // space.
-                    activity.binding.previewImage.setVisibility(View.INVISIBLE);
+                    activity.binding.svControl.setVisibility(View.INVISIBLE);
                 }
             });
     }

@@ -2,8 +2,9 @@ package app.jalnetor.handlers;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.jalnetor.events.ThemeChangedEvent;
 import jalnetor.theme.ThemeFragment;
@@ -24,8 +25,7 @@ public class ThemeTabClickListener implements View.OnClickListener {
         if (!activity.currentTab.equals("theme")) {
             activity.showTab("theme");
             ThemeFragment newFragment = activity.themeFragment;
-            FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             int start;
             int end;
             // currentTab still holds the previous tab at this point; it is updated only after the
@@ -37,15 +37,12 @@ public class ThemeTabClickListener implements View.OnClickListener {
                 start = R.anim.enter_from_right;
                 end = R.anim.exit_to_left;
             }
-            transaction.b = start;
-            transaction.c = end;
-            transaction.d = 0;
-            transaction.e = 0;
-            transaction.d(R.id.frameTheme, newFragment);
-            transaction.f();
+            transaction.setCustomAnimations(start, end, 0, 0);
+            transaction.replace(R.id.frameTheme, newFragment);
+            transaction.commit();
             activity.currentTab = "theme";
             // The change event is posted only after currentTab has been updated.
-            a7.b_2.b().i(new ThemeChangedEvent(true));
+            EventBus.getDefault().postSticky(new ThemeChangedEvent(true));
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.radio.bitmap;
 
-import naveen.mobilescreen.neon.edgeborderlight.views.RadioImageEdgeView;
+import naveen.mobilescreen.neon.edgeborderlight.views.CustomEdgeImage;
 
 /**
  * Holds the edge view that SetBitmapRunnable applies a loaded bitmap to.
  */
 public class RadioImageTarget implements imageload.RadioBitmapLoader.Target  {
-    public final RadioImageEdgeView view;
+    public final CustomEdgeImage view;
 
-    public RadioImageTarget(RadioImageEdgeView view) {
+    public RadioImageTarget(CustomEdgeImage view) {
         this.view = view;
     }
 }

@@ -36,22 +36,25 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import com.skydoves.colorpickerview.ColorPickerDialog;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.radio.bitmap.EdgeViewBitmapListener;
 
-import d4.d_2;
-
 import database.ThemeDatabase;
 
 import databinding.EdgeLightBinding;
 
-import e.h_2;
-
-import events.ThemeChangedEvent;
+import app.jalnetor.events.ThemeChangedEvent;
 
 import handlers.ApplyClickListener;
 import app.jalnetor.handlers.BackClickListener;
@@ -109,10 +112,12 @@ import naveen.mobilescreen.neon.edgeborderlight.windowmanager.MyWallpaperWindowE
 
 import tasks.BitmapLoadTask;
 
-import utils.EventLogger;
+import app.jalnetor.utils.EventLogger;
+
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint({"WrongConstant", "ResourceType"})
-public class MainJalneTorActivity extends h_2 {
+public class MainJalneTorActivity extends AppCompatActivity {
 
     // These are the request codes for the picker and the permission request. Each callback checks
     // its own code, so the two must stay distinct.
@@ -183,7 +188,7 @@ public class MainJalneTorActivity extends h_2 {
     public void onBackPressed() {
         if (saving) {
             shouldRestartWallpaper = false;
-            j.b();
+            super.onBackPressed();
         } else {
             exitDialog.show();
         }
@@ -659,7 +664,7 @@ public class MainJalneTorActivity extends h_2 {
      * Looks up a view of the inflated layout; a missing view is an error. */
     @SuppressWarnings("unchecked")
     private static <T extends View> T findRequiredView(View root, int id) {
-        View found = d_2.e(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -676,7 +681,7 @@ public class MainJalneTorActivity extends h_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && a0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Permission not granted, request it
-            z.a_2.d(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     STORAGE_PERMISSION_CODE);
         } else if (hasStoragePermission) {
@@ -747,12 +752,12 @@ public class MainJalneTorActivity extends h_2 {
             cropView.setFixedAspectRatio(true);
 
             // Load the selected image
-            com.bumptech.glide.b_2.b(this).j.c(this)
-                    .i()
-                    .u(imagePath)
-                    .t(new u2.a_2() {
+            Glide.with(this)
+                    .asBitmap()
+                    .load(imagePath)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void c(Object loaded, v2.b_2 transition) {
+                        public void onResourceReady(Bitmap loaded, Transition<? super Bitmap> transition) {
                             Bitmap resource = (Bitmap) loaded;
                             // Halving both sides quarters the pixel count, so 4000 x 3000 becomes
                             // 2000 x 1500. The int cast truncates, so an odd width of 1001 becomes
@@ -765,7 +770,7 @@ public class MainJalneTorActivity extends h_2 {
                         }
 
                         @Override
-                        public void g(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                         }
                     });
         }
@@ -1309,9 +1314,9 @@ public class MainJalneTorActivity extends h_2 {
     }
 
     public static void showColorPicker(MainJalneTorActivity main) {
-        m5.f_2 alertDialogBuilder = new m5.f_2(main, 4);
-        alertDialogBuilder.a.d = "Choose color";
-        ColorPickerView colorPickerView = alertDialogBuilder.d;
+        ColorPickerDialog.Builder alertDialogBuilder = new ColorPickerDialog.Builder(main, 4);
+        alertDialogBuilder.setTitle("Choose color");
+        ColorPickerView colorPickerView = alertDialogBuilder.getColorPickerView();
         if (colorPickerView != null) {
             // The picker keeps its last selection under this preference name, so every swatch
             // opens at the last chosen color.
@@ -1319,18 +1324,13 @@ public class MainJalneTorActivity extends h_2 {
         }
         String chooseText = main.getResources().getString(R.string.Choose);
         ColorChosenHandler chosenHandler = new ColorChosenHandler(main);
-        m5.e_2 chooseListener = new m5.e_2(alertDialogBuilder, chosenHandler);
-        AlertController.b_2 params = alertDialogBuilder.a;
-        params.f = chooseText;
-        params.g = chooseListener;
+        alertDialogBuilder.setPositiveButton(chooseText, chosenHandler);
         String dismissText = main.getResources().getString(R.string.Dismiss);
         DismissColorListener dismissListener = new DismissColorListener(main);
-        params = alertDialogBuilder.a;
-        params.h = dismissText;
-        params.i = dismissListener;
-        alertDialogBuilder.e = true;
-        alertDialogBuilder.f = true;
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.setNegativeButton(dismissText, dismissListener);
+        alertDialogBuilder.attachAlphaSlideBar(true);
+        alertDialogBuilder.attachBrightnessSlideBar(true);
+        alertDialogBuilder.show();
     }
 
     /**
@@ -1464,7 +1464,7 @@ public class MainJalneTorActivity extends h_2 {
         }
 
         // Send event to update UI
-        a7.b_2.b().i(new ThemeChangedEvent(true));
+        EventBus.getDefault().postSticky(new ThemeChangedEvent(true));
         finish();
     }
 
@@ -1472,7 +1472,7 @@ public class MainJalneTorActivity extends h_2 {
     // 0xFFEB1111 and 0x00EB1111 become "#EB1111", and the mask keeps negative ints from printing
     // extra digits.
     public final String toHexColor(int colorInt) {
-        return androidx.activity.result.a_2.b("#")
+        return new StringBuilder("#")
                 .append(String.format("%06X", (0xFFFFFF & colorInt)))
                 .toString();
     }

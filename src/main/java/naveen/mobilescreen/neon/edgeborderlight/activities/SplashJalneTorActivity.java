@@ -17,7 +17,7 @@ import d4.qj;
 import d4.qu1;
 import d4.zr1;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ import naveen.mobilescreen.neon.edgeborderlight.R;
 // Splash Screen
 // ============================================================
 
-public class SplashJalneTorActivity extends h_2 {
+public class SplashJalneTorActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 
 import d4.tz;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.jalnetor.handlers.EmptyStartCallback;
 
@@ -27,7 +27,7 @@ import util.AdLoadingDialog;
 // Start / Home Screen
 // ============================================================
 
-public class StartJalneTorActivity extends h_2 {
+public class StartJalneTorActivity extends AppCompatActivity {
     public k3.a_2 interstitialAd;
     public AdView adView;
 

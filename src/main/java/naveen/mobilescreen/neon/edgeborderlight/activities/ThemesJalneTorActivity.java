@@ -15,18 +15,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import c3.k_2;
 
 import com.google.android.gms.ads.AdView;
 
-import d4.d_2;
+import androidx.viewbinding.ViewBindings;
 import d4.tz;
 
 import databinding.ActivityShowThemesEdgelightBinding;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.jalnetor.handlers.CreateThemeClickListener;
 import app.jalnetor.handlers.ThemeTabClickListener;
@@ -36,14 +36,14 @@ import naveen.mobilescreen.neon.edgeborderlight.R;
 
 import jalnetor.theme.ThemeFragment;
 
-import util.EventLogger;
+import app.jalnetor.utils.EventLogger;
 
 // ============================================================
 // Themes / Fragment Host Activity
 // ============================================================
 
 @SuppressLint({"WrongConstant"})
-public class ThemesJalneTorActivity extends h_2 {
+public class ThemesJalneTorActivity extends AppCompatActivity {
     // Static, so it outlives instances. It is reset to true whenever an instance is destroyed.
     public static boolean firstLaunch = true;
     public ActivityShowThemesEdgelightBinding viewHolder;
@@ -63,37 +63,37 @@ public class ThemesJalneTorActivity extends h_2 {
         // exception below names the first view that is missing.
         View inflate = getLayoutInflater().inflate(R.layout.activity_show_themes_jalnetor, null, false);
         int i = R.id.adView;
-        AdView adView = (AdView) d_2.e(inflate, i);
+        AdView adView = (AdView) ViewBindings.findChildViewById(inflate, i);
         if (adView != null) {
             i = R.id.btnlay;
-            LinearLayout linearLayout = (LinearLayout) d_2.e(inflate, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
                 i = R.id.frameTheme;
-                FrameLayout frameLayout = (FrameLayout) d_2.e(inflate, i);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                 if (frameLayout != null) {
                     i = R.id.imgSetting;
-                    ImageView imageView = (ImageView) d_2.e(inflate, i);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                     if (imageView != null) {
                         i = R.id.imgTheme;
-                        ImageView imageView2 = (ImageView) d_2.e(inflate, i);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imageView2 != null) {
                             // The root is used twice in the binding: as the root and as the
                             // matching field.
                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
                             i = R.id.lnSetting;
-                            LinearLayout linearLayout2 = (LinearLayout) d_2.e(inflate, i);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                             if (linearLayout2 != null) {
                                 i = R.id.lnTheme;
-                                LinearLayout linearLayout3 = (LinearLayout) d_2.e(inflate, i);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                 if (linearLayout3 != null) {
                                     i = R.id.txtSetting;
-                                    TextView textView = (TextView) d_2.e(inflate, i);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView != null) {
                                         i = R.id.txtTheme;
-                                        TextView textView2 = (TextView) d_2.e(inflate, i);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView2 != null) {
                                             i = R.id.viewStatusbar;
-                                            View view = (View) d_2.e(inflate, i);
+                                            View view = (View) ViewBindings.findChildViewById(inflate, i);
                                             if (view != null) {
                                                 viewHolder = new ActivityShowThemesEdgelightBinding(relativeLayout, adView, linearLayout, frameLayout, imageView, imageView2, relativeLayout, linearLayout2, linearLayout3, textView, textView2, view);
                                                 setContentView(relativeLayout);
@@ -126,10 +126,9 @@ public class ThemesJalneTorActivity extends h_2 {
                                                         getResources().getDimensionPixelSize(getResources().getIdentifier("status_bar_height", "dimen", "android"))));
                                                 showTab("theme");
                                                 themeFragment = new ThemeFragment();
-                                                c0_2 supportFragmentManager = ThemesJalneTorActivity.this.o();
-                                                androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                                                beginTransaction.d(R.id.frameTheme, themeFragment);
-                                                beginTransaction.f();
+                                                FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+                                                beginTransaction.replace(R.id.frameTheme, themeFragment);
+                                                beginTransaction.commit();
                                                 // currentTab is "start" until this line, and the
                                                 // fragment transaction above has already been
                                                 // committed.

@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's initialisation status.
+package g3;
+
+public class a_2 {
+}
