@@ -174,6 +174,12 @@ public class ThemeFragmentTest {
 
     @Test
     public void firstLaunchSeedsTheSampleThemesOnceAndListsThem() throws Exception {
+        // The list takes the room between the tabs and the banner.
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2280);
+        assertTrue(fragment.binding.recyclerView.getHeight() > 1000);
         View first = item(0);
         assertEquals("Color sample 0", ((TextView) first.findViewById(R.id.txtThemeTitle)).getText().toString());
         // Each of the six colours comes from its own column (color6 included).

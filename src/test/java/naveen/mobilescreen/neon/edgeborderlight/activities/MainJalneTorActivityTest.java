@@ -63,8 +63,7 @@ public class MainJalneTorActivityTest {
     private static final int DEVICE_WALLPAPER = 0xFF336699;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // Robolectric 4.18.1's own WallpaperManager shadow names an API 36 class and cannot load on
-    // SDK 35: this one answers the two calls the editor makes.
+    // No live wallpaper is set, and the device's wallpaper is a known colour.
     @Implements(WallpaperManager.class)
     public static class WallpaperShadow {
         @Implementation
