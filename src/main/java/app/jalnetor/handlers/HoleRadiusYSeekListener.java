@@ -20,7 +20,7 @@ public class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeListener 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         EventLogger.putInt("holeradiusy", progress, activity);
         // This only stores the value. The preview picks it up the next time another hole control
-        // calls setHoleShape.
+        // calls setHole.
         activity.holeRadiusY = progress;
     }
 
