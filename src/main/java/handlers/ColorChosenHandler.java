@@ -8,6 +8,7 @@ import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 import app.jalnetor.handlers.IntentFactory;
 import app.jalnetor.utils.EventLogger;
 import naveen.mobilescreen.neon.edgeborderlight.activities.MainJalneTorActivity;
+import naveen.mobilescreen.neon.edgeborderlight.views.LightDrawer;
 import naveen.mobilescreen.neon.edgeborderlight.views.SquareEdgeImageView;
 
 /**
@@ -15,8 +16,6 @@ import naveen.mobilescreen.neon.edgeborderlight.views.SquareEdgeImageView;
  * in colors, the preview and storage.
  */
 public class ColorChosenHandler implements ColorEnvelopeListener {
-    // Swatch imgColorN shows colors[N - 1]; onCreate stores colors[0..5] under these keys.
-    private static final String[] STORED_KEYS = {"color1", "color2", "color3", "color5", "color6", "color4"};
     private final MainJalneTorActivity activity;
 
     public ColorChosenHandler(MainJalneTorActivity activity) {
@@ -33,7 +32,8 @@ public class ColorChosenHandler implements ColorEnvelopeListener {
         int color = envelope.getColor();
         swatches[index].setBackgroundColor(color);
         activity.colors[index] = color;
-        EventLogger.putString(activity, STORED_KEYS[index], activity.toHexColor(color));
+        // Swatch imgColorN shows colors[N - 1], stored under the key onCreate uses for it.
+        EventLogger.putString(activity, LightDrawer.COLOR_KEYS[index], activity.toHexColor(color));
         activity.binding.elvColorLight.lightDrawer.setColors(activity.colors);
         if (EventLogger.getBoolean("ChangeWindowManager", activity)) {
             Intent changeWindowManager = IntentFactory.create(

@@ -23,6 +23,9 @@ import imageload.BitmapLoader;
 // Draws the edge light: a band of width size round the edge (and round a notch, hole or
 // infinity cut-out), coloured by a sweep gradient that turns at a pace set by speed.
 public class LightDrawer {
+    // The stored key of colors[0..5], as saveThemeSettings writes them: colors[3] under color5,
+    // [4] color6, [5] color4.
+    public static final String[] COLOR_KEYS = {"color1", "color2", "color3", "color5", "color6", "color4"};
     public final View view;
     public int[] colors = {Color.RED, Color.BLUE, Color.GREEN, Color.RED};
     public int size;
@@ -114,13 +117,11 @@ public class LightDrawer {
 
     // Colours, shape, size, speed and corners.
     public void loadBorder(Context context) {
-        // Stored keys follow saveThemeSettings: colors[3] under color5, [4] color6, [5] color4.
         // Before any theme is stored, the colours applyAndFinish falls back to.
-        String[] keys = {"color1", "color2", "color3", "color5", "color6", "color4"};
         String[] defaults = {"#EB1111", "#1A11EB", "#EB11DA", "#11D6EB", "#EBDA11", "#11EB37"};
         int[] stored = new int[6];
         for (int i = 0; i < 6; i++) {
-            String color = EventLogger.getString(keys[i], context);
+            String color = EventLogger.getString(COLOR_KEYS[i], context);
             stored[i] = Color.parseColor(color == null ? defaults[i] : color);
         }
         setColors(stored);
