@@ -7,7 +7,7 @@ import app.jalnetor.utils.EventLogger;
 import naveen.mobilescreen.neon.edgeborderlight.activities.MainJalneTorActivity;
 
 /**
- * Saves the vertical hole radius.
+ * Saves the vertical hole radius and redraws the preview with it.
  */
 public class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeListener {
     private final MainJalneTorActivity activity;
@@ -19,9 +19,9 @@ public class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         EventLogger.putInt("holeradiusy", progress, activity);
-        // This only stores the value. The preview picks it up the next time another hole control
-        // calls setHole.
         activity.holeRadiusY = progress;
+        activity.binding.elvColorLight.setHole(activity.holeSharp,
+            activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
     }
 
     @Override

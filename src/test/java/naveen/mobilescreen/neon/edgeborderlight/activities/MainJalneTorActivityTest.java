@@ -148,6 +148,11 @@ public class MainJalneTorActivityTest {
         assertEquals(80, a.notchHeight);
         assertEquals(80, EventLogger.getInt("notchheight", a));
         assertEquals(80, a.binding.elvColorLight.lightDrawer.notchHeight);
+
+        a.binding.sbHoleRadiusY.setProgress(150);
+        assertEquals(150, a.holeRadiusY);
+        assertEquals(150, EventLogger.getInt("holeradiusy", a));
+        assertEquals(150, a.binding.elvColorLight.lightDrawer.holeRadiusY);
     }
 
     @Test
