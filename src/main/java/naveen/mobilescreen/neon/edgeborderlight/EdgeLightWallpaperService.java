@@ -108,8 +108,11 @@ public class EdgeLightWallpaperService extends WallpaperService {
             Canvas canvas = holder.lockCanvas();
             if (canvas != null) {
                 canvas.drawColor(Color.BLACK);
-                background.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                background.draw(canvas);
+                // The device's wallpaper may be unreadable (null): the black stays.
+                if (background != null) {
+                    background.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                    background.draw(canvas);
+                }
                 lightDrawer.draw(canvas, canvas.getWidth(), canvas.getHeight());
                 holder.unlockCanvasAndPost(canvas);
             }

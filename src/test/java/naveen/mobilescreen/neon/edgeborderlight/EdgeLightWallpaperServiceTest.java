@@ -103,6 +103,17 @@ public class EdgeLightWallpaperServiceTest {
     }
 
     @Test
+    public void unreadableDeviceWallpaperLeavesBlackUnderTheLight() {
+        // Robolectric's WallpaperManager has no readable device wallpaper: getDrawable() is null.
+        EventLogger.putInt("background", 1, app);
+        engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(frames > 3);
+        assertEquals(Color.BLACK, screen.getPixel(200, 400));
+        assertEquals(Color.RED, screen.getPixel(395, 400));
+    }
+
+    @Test
     public void stopPausesAndRunResumesFrames() {
         engine.onVisibilityChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
