@@ -1,6 +1,7 @@
 package naveen.mobilescreen.neon.edgeborderlight.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.jalnetor.utils.EventLogger;
 import app.radio.bitmap.EdgeViewBitmapListener;
+import imageload.BitmapLoader;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,6 +106,17 @@ public class EdgeBorderLightViewTest {
         new EdgeViewBitmapListener(view, "heart").onBitmapReady(heart);
         // The white stamps take the theme's colours.
         assertNear(Color.RED, render().getPixel(395, 400));
+    }
+
+    Bitmap renderShape(String shape) {
+        EventLogger.putString(context, "shape", shape);
+        new EdgeViewBitmapListener(view, shape).onBitmapReady(BitmapLoader.load(context, shape));
+        return render();
+    }
+
+    @Test
+    public void twoShapesDrawTwoDifferentForms() {
+        assertFalse(renderShape("heart").sameAs(renderShape("dolphin")));
     }
 
     @Test
