@@ -407,6 +407,7 @@ public class ThemeFragment extends Fragment {
                         cursor.getString(32)
                 ));
             }
+            cursor.close();
             return themes;
         }
 

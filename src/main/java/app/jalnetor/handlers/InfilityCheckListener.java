@@ -41,13 +41,16 @@ public class InfilityCheckListener implements CompoundButton.OnCheckedChangeList
                 activity.binding.elvColorLight.setHole(activity.holeSharp,
                     activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
             }
-            // Turning the mode on always starts with the U shape, and the V option is unchecked.
+            // Turning the mode on always starts with the U shape, and the V option is unchecked
+            // with its label and seek bar hidden.
             activity.binding.lnControlInfility.setVisibility(View.VISIBLE);
             sharp = "infilityU";
             // The preference is written in each branch before the field is assigned below.
             EventLogger.putString(activity, "infilitysharp", sharp);
             activity.binding.checkInfilityU.setChecked(true);
             activity.binding.checkInfilityV.setChecked(false);
+            activity.binding.txtInfilityRadiusB.setVisibility(View.GONE);
+            activity.binding.sbInfilityRadiusB.setVisibility(View.GONE);
         } else {
             activity.binding.lnControlInfility.setVisibility(View.GONE);
             EventLogger.putString(activity, "infilitysharp", "No");

@@ -209,16 +209,6 @@ public class MainJalneTorActivity extends AppCompatActivity {
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        ViewGroup parent = (ViewGroup) findViewById(android.R.id.content);
-        int count = parent.getChildCount();
-        for (int i = 0; i < count; i++) {
-            View childView = parent.getChildAt(i);
-            if (childView instanceof ViewGroup) {
-                childView.setFitsSystemWindows(true);
-                ((ViewGroup) childView).setClipToPadding(true);
-            }
-        }
-
         // The layout is inflated with no parent and set as the content view below. The root of
         // activity_main_jalnetor must be a RelativeLayout for that cast to work.
         View root = getLayoutInflater().inflate(R.layout.activity_main_jalnetor, null, false);
@@ -337,14 +327,23 @@ public class MainJalneTorActivity extends AppCompatActivity {
                 swInfility, swNotch, txtApply, txtCorner, txtInfilityRadiusB, txtMoreType, txtNoCrop, txtRadiusX,
                 txtYesCrop);
         setContentView(rootLayout);
+        ViewGroup parent = (ViewGroup) findViewById(android.R.id.content);
+        int count = parent.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View childView = parent.getChildAt(i);
+            if (childView instanceof ViewGroup) {
+                childView.setFitsSystemWindows(true);
+                ((ViewGroup) childView).setClipToPadding(true);
+            }
+        }
         Intent intent = getIntent();
         ThemeModel themeModel = null;
         Bundle bundle = intent.getBundleExtra("bundle");
         if (bundle != null) {
             themeModel = (ThemeModel) bundle.getSerializable("theme");
-            // activeAction is replaced by the "active" extra. The value "update" edits the theme
-            // with themeId; any other value creates a new theme.
-            activeAction = intent.getStringExtra("active");
+            // activeAction is replaced by the "active" extra, or "" when there is none. The value
+            // "update" edits the theme with themeId; any other value creates a new theme.
+            activeAction = Objects.toString(intent.getStringExtra("active"), "");
             if (activeAction != null && activeAction.equals("update")) {
                 binding.txtApply.setText(getResources().getString(R.string.text_update));
                 themeTitle = themeModel.title;

@@ -11,8 +11,8 @@ public class StartAdCallback extends a0.b_2 {
     }
 
     /**
-     * The only callback that dismisses the loading dialog, and the only one that does not request
-     * a new ad.
+     * Dismisses the loading dialog, as i does when the ad fails to show. The only callback that
+     * does not request a new ad.
      */
     @Override
     public void k() {
@@ -22,6 +22,7 @@ public class StartAdCallback extends a0.b_2 {
 
     @Override
     public void i(c3.a_2 adError) {
+        AdLoadingDialog.getInstance().dismiss();
         // i and h both drop the used ad and start a new load, so the start screen has one ready
         // for the next tap.
         owner.interstitialAd = null;

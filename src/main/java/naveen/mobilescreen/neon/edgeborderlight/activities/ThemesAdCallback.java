@@ -25,6 +25,7 @@ public class ThemesAdCallback extends a0.b_2 {
 
     @Override
     public void i(c3.a_2 adError) {
+        AdLoadingDialog.getInstance().dismiss();
         // i and h clear the held ad and reload it, so a later tap on either theme screen button
         // can show a new one.
         owner.interstitialAd = null;

@@ -156,6 +156,14 @@ public class MainJalneTorActivityTest {
     }
 
     @Test
+    public void themeWithoutModeOpensAsCreateAndFitsTheSystemBars() {
+        MainJalneTorActivity a = open(theme(0, "Custom color"), null);
+        assertEquals("Create", a.binding.txtApply.getText().toString());
+        assertEquals("Create", a.updateText.getText().toString());
+        assertTrue(a.binding.getRoot().getFitsSystemWindows());
+    }
+
+    @Test
     public void releaseTellsOverlayOnlyWhenChangeWindowManagerIsSet() {
         MainJalneTorActivity a = open(theme(3, "Mine"), "update");
         int before = overlayMessages().size();
