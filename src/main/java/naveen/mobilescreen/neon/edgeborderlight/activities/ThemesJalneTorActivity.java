@@ -63,37 +63,37 @@ public class ThemesJalneTorActivity extends AppCompatActivity {
         // exception below names the first view that is missing.
         View inflate = getLayoutInflater().inflate(R.layout.activity_show_themes_jalnetor, null, false);
         int i = R.id.adView;
-        AdView adView = (AdView) ViewBindings.findChildViewById(inflate, i);
+        AdView adView = ViewBindings.findChildViewById(inflate, i);
         if (adView != null) {
             i = R.id.btnlay;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
                 i = R.id.frameTheme;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
+                FrameLayout frameLayout = ViewBindings.findChildViewById(inflate, i);
                 if (frameLayout != null) {
                     i = R.id.imgSetting;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                    ImageView imageView = ViewBindings.findChildViewById(inflate, i);
                     if (imageView != null) {
                         i = R.id.imgTheme;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                        ImageView imageView2 = ViewBindings.findChildViewById(inflate, i);
                         if (imageView2 != null) {
                             // The root is used twice in the binding: as the root and as the
                             // matching field.
                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
                             i = R.id.lnSetting;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, i);
                             if (linearLayout2 != null) {
                                 i = R.id.lnTheme;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+                                LinearLayout linearLayout3 = ViewBindings.findChildViewById(inflate, i);
                                 if (linearLayout3 != null) {
                                     i = R.id.txtSetting;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                    TextView textView = ViewBindings.findChildViewById(inflate, i);
                                     if (textView != null) {
                                         i = R.id.txtTheme;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                        TextView textView2 = ViewBindings.findChildViewById(inflate, i);
                                         if (textView2 != null) {
                                             i = R.id.viewStatusbar;
-                                            View view = (View) ViewBindings.findChildViewById(inflate, i);
+                                            View view = ViewBindings.findChildViewById(inflate, i);
                                             if (view != null) {
                                                 viewHolder = new ActivityShowThemesEdgelightBinding(relativeLayout, adView, linearLayout, frameLayout, imageView, imageView2, relativeLayout, linearLayout2, linearLayout3, textView, textView2, view);
                                                 setContentView(relativeLayout);
@@ -110,10 +110,8 @@ public class ThemesJalneTorActivity extends AppCompatActivity {
                                                 // from getMetrics, which can be smaller when bars
                                                 // take space.
                                                 defaultDisplay.getRealSize(point);
-                                                int i2 = point.y;
-                                                int i3 = point.x;
-                                                EventLogger.putInt("height", i2, this);
-                                                EventLogger.putInt("width", i3, this);
+                                                EventLogger.putInt("height", point.y, this);
+                                                EventLogger.putInt("width", point.x, this);
                                                 DisplayMetrics displayMetrics = new DisplayMetrics();
                                                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                                                 screenWidth = displayMetrics.widthPixels;
@@ -156,9 +154,9 @@ public class ThemesJalneTorActivity extends AppCompatActivity {
         // Sends "stop" only when the active live wallpaper belongs to this package.
         WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(this).getWallpaperInfo();
         if (wallpaperInfo != null && wallpaperInfo.getPackageName().equals(getPackageName())) {
-            Intent intent2 = new Intent("actionsetlivewallpaper");
-            intent2.putExtra("actionStoplivewallpaper", "stop");
-            sendBroadcast(intent2);
+            Intent intent = new Intent("actionsetlivewallpaper");
+            intent.putExtra("actionStoplivewallpaper", "stop");
+            sendBroadcast(intent);
         }
     }
 
@@ -205,15 +203,15 @@ public class ThemesJalneTorActivity extends AppCompatActivity {
     }
 
     public final void showTab(String tab) {
-        // 0 is View.VISIBLE, so every branch here only makes views visible.
-        viewHolder.txtTheme.setVisibility(0);
+        // Every branch here only makes views visible.
+        viewHolder.txtTheme.setVisibility(View.VISIBLE);
         viewHolder.imgTheme.setImageResource(R.drawable.theme);
-        viewHolder.txtSetting.setVisibility(0);
+        viewHolder.txtSetting.setVisibility(View.VISIBLE);
         if (tab.equals("theme")) {
-            viewHolder.txtTheme.setVisibility(0);
+            viewHolder.txtTheme.setVisibility(View.VISIBLE);
             viewHolder.imgTheme.setImageResource(R.drawable.theme);
         } else {
-            viewHolder.txtSetting.setVisibility(0);
+            viewHolder.txtSetting.setVisibility(View.VISIBLE);
         }
     }
 }
