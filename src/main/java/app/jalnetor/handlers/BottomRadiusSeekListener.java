@@ -37,8 +37,8 @@ public class BottomRadiusSeekListener implements SeekBar.OnSeekBarChangeListener
         // The overlay rebuild is sent once, on release, and only while ChangeWindowManager is
         // enabled.
         if (EventLogger.getBoolean("ChangeWindowManager", activity)) {
-            Intent intent2 = IntentFactory.create("actionChangeWindowManager", "ControlWindow", "Notch");
-            activity.sendBroadcast(intent2);
+            Intent changeWindowManager = IntentFactory.create("actionChangeWindowManager", "ControlWindow", "Notch");
+            activity.sendBroadcast(changeWindowManager);
         }
     }
 }

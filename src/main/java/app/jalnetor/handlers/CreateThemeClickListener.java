@@ -12,8 +12,6 @@ import naveen.mobilescreen.neon.edgeborderlight.activities.ThemesJalneTorActivit
 
 import util.AdLoadingDialog;
 
-// --------------- BUTTON CLICK LISTENERS ---------------
-
 public class CreateThemeClickListener implements View.OnClickListener {
     public final ThemesJalneTorActivity activity;
 

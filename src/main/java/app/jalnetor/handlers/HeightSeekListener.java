@@ -38,8 +38,8 @@ public class HeightSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Broadcasts once per drag, and only when ChangeWindowManager is set, instead of on every
         // progress step.
         if (EventLogger.getBoolean("ChangeWindowManager", activity)) {
-            Intent intent2 = IntentFactory.create("actionChangeWindowManager", "ControlWindow", "Notch");
-            activity.sendBroadcast(intent2);
+            Intent changeWindowManager = IntentFactory.create("actionChangeWindowManager", "ControlWindow", "Notch");
+            activity.sendBroadcast(changeWindowManager);
         }
     }
 }

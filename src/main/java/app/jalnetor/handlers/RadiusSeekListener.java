@@ -38,8 +38,8 @@ public class RadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
         // The Notch broadcast waits until tracking stops and is skipped unless ChangeWindowManager
         // is true.
         if (EventLogger.getBoolean("ChangeWindowManager", activity)) {
-            Intent intent2 = IntentFactory.create("actionChangeWindowManager", "ControlWindow", "Notch");
-            activity.sendBroadcast(intent2);
+            Intent changeWindowManager = IntentFactory.create("actionChangeWindowManager", "ControlWindow", "Notch");
+            activity.sendBroadcast(changeWindowManager);
         }
     }
 }
