@@ -327,7 +327,7 @@ public class MainJalneTorActivity extends AppCompatActivity {
                 swInfility, swNotch, txtApply, txtCorner, txtInfilityRadiusB, txtMoreType, txtNoCrop, txtRadiusX,
                 txtYesCrop);
         setContentView(rootLayout);
-        ViewGroup parent = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup parent = findViewById(android.R.id.content);
         int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
             View childView = parent.getChildAt(i);
@@ -344,7 +344,7 @@ public class MainJalneTorActivity extends AppCompatActivity {
             // activeAction is replaced by the "active" extra, or "" when there is none. The value
             // "update" edits the theme with themeId; any other value creates a new theme.
             activeAction = Objects.toString(intent.getStringExtra("active"), "");
-            if (activeAction != null && activeAction.equals("update")) {
+            if (activeAction.equals("update")) {
                 binding.txtApply.setText(getResources().getString(R.string.text_update));
                 themeTitle = themeModel.title;
             } else {
@@ -417,9 +417,9 @@ public class MainJalneTorActivity extends AppCompatActivity {
         // A running overlay service is asked to reload every part, using the values stored just
         // above, so those put calls must come first.
         if (isServiceRunning(MyWallpaperWindowEdgeService.class)) {
-            Intent intentnl2 = new Intent("actionChangeWindowManager");
-            intentnl2.putExtra("ControlWindow", "All");
-            this.sendBroadcast(intentnl2);
+            Intent changeWindowManager = new Intent("actionChangeWindowManager");
+            changeWindowManager.putExtra("ControlWindow", "All");
+            this.sendBroadcast(changeWindowManager);
         }
         /**
          * mau   */
@@ -447,10 +447,10 @@ public class MainJalneTorActivity extends AppCompatActivity {
         binding.lnControlNotch.setVisibility(View.VISIBLE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int screenWidthDp = displayMetrics.widthPixels;
-        // This is half the screen width in pixels minus 200, whatever the variable name says. On a
+        int screenWidthPx = displayMetrics.widthPixels;
+        // This is half the screen width in pixels minus 200. On a
         // 1080 px wide screen it gives 540 - 200 = 340 as the limit for both notch width bars.
-        int maxValuenotch = (screenWidthDp) / 2 - 200;
+        int maxValuenotch = screenWidthPx / 2 - 200;
 
         binding.sbWidthTop.setMax(maxValuenotch);
         binding.sbWidthBottom.setMax(maxValuenotch);
@@ -756,8 +756,7 @@ public class MainJalneTorActivity extends AppCompatActivity {
                     .load(imagePath)
                     .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap loaded, Transition<? super Bitmap> transition) {
-                            Bitmap resource = (Bitmap) loaded;
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Halving both sides quarters the pixel count, so 4000 x 3000 becomes
                             // 2000 x 1500. The int cast truncates, so an odd width of 1001 becomes
                             // 500.
@@ -781,10 +780,10 @@ public class MainJalneTorActivity extends AppCompatActivity {
         // The service is only messaged when it is already running, because startService would
         // otherwise launch it. onStop sends the same action with false.
         if (isServiceRunning(MyWallpaperWindowEdgeService.class)) {
-            Intent intentnl2 = new Intent(this, MyWallpaperWindowEdgeService.class);
-            intentnl2.setAction("app_running");
-            intentnl2.putExtra("value_app_running", true);
-            this.startService(intentnl2);
+            Intent appRunning = new Intent(this, MyWallpaperWindowEdgeService.class);
+            appRunning.setAction("app_running");
+            appRunning.putExtra("value_app_running", true);
+            this.startService(appRunning);
         }
     }
 
@@ -799,10 +798,10 @@ public class MainJalneTorActivity extends AppCompatActivity {
             this.sendBroadcast(intent);
         }
         if (isServiceRunning(MyWallpaperWindowEdgeService.class)) {
-            Intent intentnl2 = new Intent(this, MyWallpaperWindowEdgeService.class);
-            intentnl2.setAction("app_running");
-            intentnl2.putExtra("value_app_running", false);
-            this.startService(intentnl2);
+            Intent appRunning = new Intent(this, MyWallpaperWindowEdgeService.class);
+            appRunning.setAction("app_running");
+            appRunning.putExtra("value_app_running", false);
+            this.startService(appRunning);
         }
     }
 
