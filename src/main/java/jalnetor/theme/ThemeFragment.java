@@ -52,7 +52,7 @@ import app.jalnetor.utils.EventLogger;
 public class ThemeFragment extends Fragment {
     public boolean wallpaperOff = true;
     public ThemePrefs themePrefs;
-    public Handler langSwitchHandler = new Handler();
+    public Handler loadHandler = new Handler();
     public ProgressDialog loadingDialog;
     public ThemeModel selectedThemeModel;
     public ThemeBinding binding;
@@ -75,11 +75,11 @@ public class ThemeFragment extends Fragment {
         View view = inflater.inflate(naveen.mobilescreen.neon.edgeborderlight.R.layout.fragment_theme_jalnetor, container,
                 false);
         int missingId = naveen.mobilescreen.neon.edgeborderlight.R.id.rclTheme;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view,
                 naveen.mobilescreen.neon.edgeborderlight.R.id.rclTheme);
         if (recyclerView != null) {
             missingId = naveen.mobilescreen.neon.edgeborderlight.R.id.swEnableWallpaper;
-            ImageView wallpaperSwitch = (ImageView) ViewBindings.findChildViewById(view,
+            ImageView wallpaperSwitch = ViewBindings.findChildViewById(view,
                     naveen.mobilescreen.neon.edgeborderlight.R.id.swEnableWallpaper);
             if (wallpaperSwitch != null) {
                 LinearLayout root = (LinearLayout) view;
@@ -195,7 +195,7 @@ public class ThemeFragment extends Fragment {
         if (ThemesJalneTorActivity.firstLaunch) {
             Log.d("ThemeFragment","firstLoadData: ");
             loadingDialog.show();
-            langSwitchHandler.postDelayed(new FirstLoadRunnable(this), 300);
+            loadHandler.postDelayed(new FirstLoadRunnable(this), 300);
             ThemesJalneTorActivity.firstLaunch = false;
         }
     }
@@ -294,7 +294,7 @@ public class ThemeFragment extends Fragment {
         // The dialog is shown before the 300 ms delay. onPostExecute dismisses it once the reload
         // finishes.
         loadingDialog.show();
-        langSwitchHandler.postDelayed(new Runnable() {
+        loadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 new LoadThemesTask().execute("");
@@ -374,7 +374,7 @@ public class ThemeFragment extends Fragment {
                         + cursor.getString(6));
                 // notchCheck is stored as an INTEGER and reads as true only when it is exactly 1.
                 // Any other value reads as false.
-                boolean z = cursor.getInt(21) == 1;
+                boolean notchCheck = cursor.getInt(21) == 1;
                 themes.add(new ThemeModel(
                         cursor.getInt(0),
                         cursor.getString(1),
@@ -393,7 +393,7 @@ public class ThemeFragment extends Fragment {
                         cursor.getInt(18),
                         cursor.getInt(19),
                         cursor.getInt(20),
-                        z,
+                        notchCheck,
                         cursor.getInt(22),
                         cursor.getInt(23),
                         cursor.getInt(24),
