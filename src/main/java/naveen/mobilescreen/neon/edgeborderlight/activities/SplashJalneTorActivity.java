@@ -56,9 +56,6 @@ public class SplashJalneTorActivity extends AppCompatActivity {
                 settingManager.d = true;
                 qu1.e().a.add(listener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (fa.f == null) {
                         fa.f = new fa();
                     }
@@ -70,7 +67,6 @@ public class SplashJalneTorActivity extends AppCompatActivity {
                     kt1 service = settingManager.c;
                     pu1 task = new pu1(settingManager, this);
                     service.k6(null, new b4.b_2<>(task));
-                    Objects.requireNonNull(settingManager.g);
                     Objects.requireNonNull(settingManager.g);
                     j0_2.a(this);
                     a0_2<Boolean> flag = j0_2.a3;
