@@ -118,7 +118,7 @@ public class ThemeFragmentTest {
     }
 
     private MainJalneTorActivity openEditorFromCreateTab() {
-        activity.viewHolder.lnSetting.performClick();
+        activity.binding.lnSetting.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return Robolectric.buildActivity(MainJalneTorActivity.class, intent).setup().get();
     }
@@ -274,7 +274,7 @@ public class ThemeFragmentTest {
     public void createTabOpensTheEditorOnANewThemeAndShowsTheLoadedInterstitial() {
         Object loadedAd = activity.interstitialAd;
         assertNotNull(loadedAd);
-        activity.viewHolder.lnSetting.performClick();
+        activity.binding.lnSetting.performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainJalneTorActivity.class.getName(), intent.getComponent().getClassName());

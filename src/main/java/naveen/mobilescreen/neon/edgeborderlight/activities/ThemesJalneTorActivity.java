@@ -46,7 +46,7 @@ import app.jalnetor.utils.EventLogger;
 public class ThemesJalneTorActivity extends AppCompatActivity {
     // Static, so it outlives instances. It is reset to true whenever an instance is destroyed.
     public static boolean firstLaunch = true;
-    public ActivityShowThemesEdgelightBinding viewHolder;
+    public ActivityShowThemesEdgelightBinding binding;
     public ThemeFragment themeFragment;
     public k3.a_2 interstitialAd;
     public AdView adView;
@@ -95,7 +95,7 @@ public class ThemesJalneTorActivity extends AppCompatActivity {
                                             i = R.id.viewStatusbar;
                                             View view = ViewBindings.findChildViewById(inflate, i);
                                             if (view != null) {
-                                                viewHolder = new ActivityShowThemesEdgelightBinding(relativeLayout, adView, linearLayout, frameLayout, imageView, imageView2, relativeLayout, linearLayout2, linearLayout3, textView, textView2, view);
+                                                binding = new ActivityShowThemesEdgelightBinding(relativeLayout, adView, linearLayout, frameLayout, imageView, imageView2, relativeLayout, linearLayout2, linearLayout3, textView, textView2, view);
                                                 setContentView(relativeLayout);
                                                 loadInterstitial();
 
@@ -119,7 +119,7 @@ public class ThemesJalneTorActivity extends AppCompatActivity {
                                                 // status_bar_height dimen. If that identifier is not
                                                 // found, getIdentifier returns 0 and
                                                 // getDimensionPixelSize throws.
-                                                viewHolder.viewStatusbar.setLayoutParams(new RelativeLayout.LayoutParams(
+                                                binding.viewStatusbar.setLayoutParams(new RelativeLayout.LayoutParams(
                                                         RelativeLayout.LayoutParams.MATCH_PARENT,
                                                         getResources().getDimensionPixelSize(getResources().getIdentifier("status_bar_height", "dimen", "android"))));
                                                 showTab("theme");
@@ -131,8 +131,8 @@ public class ThemesJalneTorActivity extends AppCompatActivity {
                                                 // fragment transaction above has already been
                                                 // committed.
                                                 currentTab = "theme";
-                                                viewHolder.lnTheme.setOnClickListener(new ThemeTabClickListener(this));
-                                                viewHolder.lnSetting.setOnClickListener(new CreateThemeClickListener(this));
+                                                binding.lnTheme.setOnClickListener(new ThemeTabClickListener(this));
+                                                binding.lnSetting.setOnClickListener(new CreateThemeClickListener(this));
                                                 return;
                                             }
                                         }
@@ -204,14 +204,14 @@ public class ThemesJalneTorActivity extends AppCompatActivity {
 
     public final void showTab(String tab) {
         // Every branch here only makes views visible.
-        viewHolder.txtTheme.setVisibility(View.VISIBLE);
-        viewHolder.imgTheme.setImageResource(R.drawable.theme);
-        viewHolder.txtSetting.setVisibility(View.VISIBLE);
+        binding.txtTheme.setVisibility(View.VISIBLE);
+        binding.imgTheme.setImageResource(R.drawable.theme);
+        binding.txtSetting.setVisibility(View.VISIBLE);
         if (tab.equals("theme")) {
-            viewHolder.txtTheme.setVisibility(View.VISIBLE);
-            viewHolder.imgTheme.setImageResource(R.drawable.theme);
+            binding.txtTheme.setVisibility(View.VISIBLE);
+            binding.imgTheme.setImageResource(R.drawable.theme);
         } else {
-            viewHolder.txtSetting.setVisibility(View.VISIBLE);
+            binding.txtSetting.setVisibility(View.VISIBLE);
         }
     }
 }
