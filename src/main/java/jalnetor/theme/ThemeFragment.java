@@ -41,10 +41,10 @@ import naveen.mobilescreen.neon.edgeborderlight.windowmanager.MyWallpaperWindowE
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import o6.ThemeAdapter;
+import adapter.ThemeAdapter;
 import database.ThemeDatabase;
-import r6.ThemeBinding;
-import s6.ThemePrefs;
+import databinding.ThemeBinding;
+import app.jalnetor.utils.ThemePrefs;
 import app.jalnetor.events.ThemeChangedEvent;
 import model.ThemeModel;
 import app.jalnetor.utils.EventLogger;

@@ -1,4 +1,4 @@
-package o6;
+package adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

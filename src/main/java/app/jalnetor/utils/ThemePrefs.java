@@ -1,4 +1,4 @@
-package s6;
+package app.jalnetor.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,6 +10,6 @@ public class ThemePrefs {
     public final SharedPreferences prefs;
 
     public ThemePrefs(Context context) {
-        prefs = context.getSharedPreferences("JalneTorPrefs", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(EventLogger.PREFS_NAME, Context.MODE_PRIVATE);
     }
 }

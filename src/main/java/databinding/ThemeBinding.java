@@ -1,4 +1,4 @@
-package r6;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
