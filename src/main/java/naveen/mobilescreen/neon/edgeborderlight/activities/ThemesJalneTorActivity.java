@@ -165,7 +165,7 @@ public class ThemesJalneTorActivity extends AppCompatActivity {
         super.onStop();
         // Unlike onResume, this does not check which wallpaper is active. It sends "run" unless
         // checkrun in EDGEPREFS is true.
-        if (!getSharedPreferences("EDGEPREFS", 0).getBoolean("checkrun", false)) {
+        if (!getSharedPreferences("EDGEPREFS", MODE_PRIVATE).getBoolean("checkrun", false)) {
             Intent intent = new Intent("actionsetlivewallpaper");
             intent.putExtra("actionStoplivewallpaper", "run");
             sendBroadcast(intent);
